@@ -1,0 +1,6 @@
+package kitty.one.stroke.cute.common.model.event;
+
+/**
+ * 去换装
+ */
+public class GoDressUpEvent {}

@@ -1,0 +1,7 @@
+package kitty.one.stroke.cute.common.model.event;
+
+/**
+ * Marker event with no fields; only its type matters to receivers.
+ */
+public class GoMainEvent {
+}
