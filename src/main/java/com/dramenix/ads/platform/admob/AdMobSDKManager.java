@@ -2,11 +2,12 @@ package com.dramenix.ads.platform.admob;
 
 import android.app.Application;
 
-import com.dramenix.ads.model.AbsAd;
-import com.dramenix.ads.model.AbsSDKManager;
-import com.dramenix.ads.model.AdPlacement;
-import com.dramenix.ads.model.AdPlatform;
-import com.dramenix.ads.model.AdUnit;
+import com.dramenix.ads.core.model.config.AdPlacement;
+import com.dramenix.ads.core.model.config.AdPlatformParams;
+import com.dramenix.ads.core.model.config.AdUnit;
+import com.dramenix.ads.core.platform.AbsAd;
+import com.dramenix.ads.core.platform.AbsSDKManager;
+import com.dramenix.ads.core.platform.AdPlatform;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -14,7 +15,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class AdMobSDKManager implements AbsSDKManager {
 
     @Override
-    public void init(Application application, AdPlatform adPlatform) {
+    public void init(Application application, AdPlatformParams params) {
         mApp = application;
         // The completion callback is empty, so ads are created and loaded without waiting for
         // initialization to finish.

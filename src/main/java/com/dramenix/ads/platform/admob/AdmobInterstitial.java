@@ -3,7 +3,7 @@ package com.dramenix.ads.platform.admob;
 import android.app.Activity;
 import android.app.Application;
 
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.platform.AbsAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;

@@ -3,8 +3,8 @@ package com.dramenix.ads.platform.admob;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import com.dramenix.ads.model.AbsAd;
-import com.dramenix.ads.util.AdUtil;
+import com.dramenix.ads.core.platform.AbsAd;
+import com.dramenix.ads.core.util.AdUtil;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.dramenix.ads.TooSimpleAdsManager;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.DramenixAdSDK;
+import com.dramenix.ads.core.platform.AbsAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -28,7 +28,7 @@ public class AdmobRewardVideo extends AbsAd {
         // A RewardedAd needs an activity. Without one set through setActivity, the request returns
         // without doing anything.
         if (mRewardVideoAd == null) {
-            Activity activity = TooSimpleAdsManager.getInstance().getActivity();
+            Activity activity = DramenixAdSDK.getInstance().getActivity();
             if (activity == null) {
                 return;
             }

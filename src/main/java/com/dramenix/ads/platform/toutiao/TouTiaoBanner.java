@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.dramenix.ads.R;
-import com.dramenix.ads.TooSimpleAdsManager;
-import com.dramenix.ads.model.AbsAd;
-import com.dramenix.ads.util.AdUtil;
+import com.dramenix.ads.core.DramenixAdSDK;
+import com.dramenix.ads.core.platform.AbsAd;
+import com.dramenix.ads.core.util.AdUtil;
 
 /**
  * Banner ad backed by TTBannerAd. The ad native is created lazily from the manager's current
@@ -42,7 +42,7 @@ public class TouTiaoBanner extends AbsAd {
         // createAdNative needs an Activity. With none, this returns before super.doRequest(), so
         // no request is started and a later call can try again.
         if (mTTAdNative == null){
-            Activity activity = TooSimpleAdsManager.getInstance().getActivity();
+            Activity activity = DramenixAdSDK.getInstance().getActivity();
             if (activity == null){
                 return;
             }

@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dramenix.ads.R;
-import com.dramenix.ads.TooSimpleAdsManager;
-import com.dramenix.ads.model.AbsAd;
-import com.dramenix.ads.util.AdUtil;
+import com.dramenix.ads.core.DramenixAdSDK;
+import com.dramenix.ads.core.platform.AbsAd;
+import com.dramenix.ads.core.util.AdUtil;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class TouTiaoBannerExpress extends AbsAd {
         // createAdNative needs an Activity. With none, this returns before super.doRequest(), so a
         // later call can try again.
         if (mTTAdNative == null){
-            Activity activity = TooSimpleAdsManager.getInstance().getActivity();
+            Activity activity = DramenixAdSDK.getInstance().getActivity();
             if (activity == null){
                 return;
             }

@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dramenix.ads.R;
-import com.dramenix.ads.TooSimpleAdsManager;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.DramenixAdSDK;
+import com.dramenix.ads.core.platform.AbsAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class TouTiaoNative extends AbsAd {
         }
         // A negative id means no layout is registered for this placement and platform, and show()
         // throws.
-        int layoutId = TooSimpleAdsManager.getInstance().getNativeAdLayout(mPlacementId, mPlatform);
+        int layoutId = DramenixAdSDK.getInstance().getNativeAdLayout(mPlacementId, mPlatform);
         if (layoutId < 0){
             throw new RuntimeException("未找到对应的布局文件");
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.platform.AbsAd;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.platform.AbsAd;
 
 /**
  * Reward video ad. The reward is reported when the video closes, and only if the SDK's

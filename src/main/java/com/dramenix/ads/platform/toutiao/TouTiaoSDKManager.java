@@ -5,11 +5,11 @@ import android.app.Application;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.dramenix.ads.model.AbsAd;
-import com.dramenix.ads.model.AbsSDKManager;
-import com.dramenix.ads.model.AdPlacement;
-import com.dramenix.ads.model.AdPlatform;
-import com.dramenix.ads.model.AdUnit;
+import com.dramenix.ads.core.model.config.AdPlacement;
+import com.dramenix.ads.core.model.config.AdPlatformParams;
+import com.dramenix.ads.core.model.config.AdUnit;
+import com.dramenix.ads.core.platform.AbsAd;
+import com.dramenix.ads.core.platform.AbsSDKManager;
 
 /**
  * Adapter for the "toutiao" platform. init must run before createAbsAd, because most ad types are
@@ -20,10 +20,10 @@ public class TouTiaoSDKManager implements AbsSDKManager {
     private TTAdNative mTTAdNative;
 
     @Override
-    public void init(Application app, AdPlatform adPlatform) {
+    public void init(Application app, AdPlatformParams params) {
         mApp = app;
         TTAdSdk.init(app, new TTAdConfig.Builder()
-                .appId(adPlatform.getAppID())
+                .appId(params.getToutiaoAppID())
                 .useTextureView(false)
                 .appName("huye")
                 .titleBarTheme(1)

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.dramenix.ads.R;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.platform.AbsAd;
 
 /**
  * Splash ad. It is loaded first, then shown by placing the SDK's splash view into the activity's

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.dramenix.ads.model.AbsAd;
+import com.dramenix.ads.core.platform.AbsAd;
 
 /**
  * Full-screen video interstitial. After each close it discards the shown ad and loads the next

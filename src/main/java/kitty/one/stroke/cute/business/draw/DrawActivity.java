@@ -264,9 +264,9 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
                     // a finished video plus a working hint leaves 450. If the hint cannot be used,
                     // doExecHint adds 200 more, leaving 650.
                     if (LoginUserManager.getInstance().getGold() < 200) {//金币不足，需要看广告添加金币
-                        ShowVideoEvent planShow = new ShowVideoEvent(new ShowVideoEvent.RewardListener() {
+                        ShowVideoEvent planShow = new ShowVideoEvent(new ShowVideoEvent.RewardResultListener() {
                             @Override
-                            public void onFinished(boolean success) {
+                            public void onResult(boolean success) {
                                 if (success) {//看完广告，直接使用提示并添加金币
                                     // The hint runs before the 300 reward is added. A failed hint
                                     // therefore adds its 200 first.
@@ -321,7 +321,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
                 int level = viewModel.getPosition();
                 PassLevelRewardDialog.OnDialogDismissListener onDialogDismissListener = new PassLevelRewardDialog.OnDialogDismissListener() {
                     @Override
-                    public void onDialogDismiss(boolean isModeEasy) {
+                    public void onDismiss(boolean isModeEasy) {
                         // Only this branch saves stars and moves on. Otherwise the same level is
                         // restarted.
                         if (isModeEasy) {

@@ -109,7 +109,7 @@ public class StoreFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(manager);
 
         List<Goods> goodsList = new ArrayList<>();
-        for (Map.Entry<Integer, Goods> entry : GameDataManager.getInstance().getAllGoods()
+        for (Map.Entry<String, Goods> entry : GameDataManager.getInstance().getAllGoods()
                                                               .entrySet()) {
             // Only goods flagged as sellable are listed. Their starting order follows the map's
             // iteration order until resortData runs.

@@ -7,12 +7,14 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import kitty.one.stroke.cute.App;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.common.AppSetting;
 import kitty.one.stroke.cute.common.db.LevelInfo;
 import kitty.one.stroke.cute.common.db.LevelInfoDatabase;
@@ -98,6 +100,19 @@ public class GameDataManager {
      */
     public List<Chapter> getAllChapter() {
         return mGameData.getChapterList();
+    }
+
+    /**
+     * 获取全部关卡，按章节、难度（简单、普通、困难）、关卡的顺序排成一列
+     */
+    public List<Level> getAllLevel() {
+        List<Level> list = new ArrayList<>();
+        for (Chapter chapter : getAllChapter()) {
+            for (ChapterDifficulty difficulty : chapter.getAllDifficulty()) {
+                list.addAll(difficulty.getLevelList());
+            }
+        }
+        return list;
     }
 
     /**

@@ -1,5 +1,9 @@
 package kitty.one.stroke.cute.common.model.user;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
@@ -11,12 +15,16 @@ import kitty.one.stroke.cute.common.db.LevelInfo;
 /**
  * 用户的关卡
  */
+@Entity
 public class Level {
     private int number;
+    @PrimaryKey
     private int lId;
     private int star;
+    @Ignore
     @Expose
     private LevelInfo levelInfo;// 关卡的基本信息
+    @Ignore
     @Expose
     private ChapterDifficultyBox box;// 关卡所属盒子
     private List<Integer> userAnswer;// 用户的回答情况

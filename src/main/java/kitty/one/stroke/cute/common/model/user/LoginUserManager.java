@@ -6,11 +6,17 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import kitty.one.stroke.cute.App;
+import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
+import kitty.one.stroke.cute.common.model.game.GameDataManager;
 import kitty.one.stroke.cute.common.model.event.AppThemeChangedEvent;
 import kitty.one.stroke.cute.common.model.event.MoneyChangedEvent;
 import kitty.one.stroke.cute.util.io.IOUtil;
+
+import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -322,6 +328,40 @@ public class LoginUserManager {
             writeUserToLocalCache();
             EventBus.getDefault().post(new AppThemeChangedEvent());
         }
+    }
+
+    /**
+     * 当前最大关卡：按 GameDataManager.getAllLevel() 的顺序，第一个还没有通过的关卡的序号；全部通过时是关卡总数
+     */
+    public int getMaxLevel() {
+        List<Level> levelList = GameDataManager.getInstance().getAllLevel();
+        for (int i = 0; i < levelList.size(); i++) {
+            List<Integer> userAnswer = levelList.get(i).getUserAnswer();
+            if (userAnswer == null || userAnswer.isEmpty()) {
+                return i;
+            }
+        }
+        return levelList.size();
+    }
+
+    /**
+     * 当前关卡：最后进入的关卡（DrawActivity 记下的章节、难度、关卡）在 GameDataManager.getAllLevel() 中的序号
+     */
+    public int getCurLevel() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        int chapterPosition = mmkv.getInt("last_enter_chapter_position", 0);
+        int difficultyType = mmkv.getInt("last_enter_difficulty_position", ChapterDifficulty.LEVEL_TYPE_EASY);
+        int levelPosition = mmkv.getInt("last_enter_level_position", 0);
+        List<Chapter> chapterList = GameDataManager.getInstance().getAllChapter();
+        int curLevel = levelPosition;
+        for (int i = 0; i <= chapterPosition && i < chapterList.size(); i++) {
+            for (ChapterDifficulty difficulty : chapterList.get(i).getAllDifficulty()) {
+                if (i < chapterPosition || difficulty.getDifficultyType() < difficultyType) {
+                    curLevel += difficulty.getLevelList().size();
+                }
+            }
+        }
+        return curLevel;
     }
 
     /**

@@ -1,0 +1,107 @@
+package kitty.one.stroke.cute;
+
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's Robolectric tests. The app's singletons live in static fields, which outlive a
+ * test inside one Robolectric sandbox while each test gets a new Application and new files; they
+ * are cleared after each test so that the next one starts as a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The port of the server stand-in: the JVM's HTTP proxy port that the build sets. */
+    public static final int STUB_PORT = Integer.getInteger("http.proxyPort", 18089);
+
+    private static final String[][] STATICS = {
+            {"kitty.one.stroke.cute.common.model.user.LoginUserManager", "inst"},
+            {"kitty.one.stroke.cute.common.model.game.GameDataManager", "inst"},
+            {"kitty.one.stroke.cute.common.db.LevelInfoDatabase", "mapDataDB"},
+            {"kitty.one.stroke.cute.common.db.UserDatabase", "appDataDB"},
+            {"kitty.one.stroke.cute.common.timestamp.TimestampManager", "sInstance"},
+            {"kitty.one.stroke.cute.common.model.base.ActivityLifeCallbacks", "sLifeCallbacks"},
+            {"kitty.one.stroke.cute.common.union.UnionManager", "inst"},
+            {"kitty.one.stroke.cute.common.abtest.TestManager", "sInstance"},
+            {"kitty.one.stroke.cute.common.push.LocalPushManager", "sInstance"},
+            {"kitty.one.stroke.cute.util.base.ChannelUtil", "channelName"},
+            {"kitty.one.stroke.cute.util.base.DialogUtil", "sProgressDialog"},
+            {"kitty.one.stroke.cute.business.main.ui.MainActivity", "isFirstOpen"},
+            {"kitty.one.stroke.cute.business.draw.DrawActivity", "isOpenOnce"},
+            {"kitty.one.stroke.cute.business.setting.DebugActivity", "isDebugModel"},
+            {"kitty.one.stroke.cute.business.draw.view.DrawGuideView", "mGuideView"},
+            {"kitty.one.stroke.cute.business.draw.view.DrawTipView", "mDrawTipView"},
+            {"kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.setting.RateUsDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.dressup.DressUpDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.store.dialog.StoreBuyResultDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.store.dialog.GoodsDetailsDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.store.dialog.GoodsReceiveDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.main.dialog.SettingDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.main.dialog.ConfirmDialog", "mInstance"},
+            {"kitty.one.stroke.cute.business.main.dialog.SignDialog", "mInstance"},
+            {"com.dramenix.ads.core.DramenixAdSDK", "inst"},
+            {"com.dramenix.bi.abtest.AbTestManager", "instance"},
+            {"com.bytedance.sdk.openadsdk.TTAdSdk", "sAdManager"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+    };
+
+    @Before
+    public void paceFrames() {
+        // Endless Lottie animations (the pet face, the sign-in tiles) would keep the main looper busy
+        // for ever with a free-running Choreographer.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void clearStatics() throws Exception {
+        StubServer.stop();
+        for (String[] entry : STATICS) {
+            Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
+            field.setAccessible(true);
+            if (Modifier.isFinal(field.getModifiers())) {
+                continue;
+            }
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
+    }
+
+    protected static void startServer() throws Exception {
+        StubServer.start(STUB_PORT);
+    }
+
+    /** Runs the main looper for the given time, in frame-sized steps. */
+    protected static void idle(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Runs the main looper, letting background threads (network, database) work, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            }
+            Thread.sleep(10);
+            idle(16);
+        }
+    }
+}
