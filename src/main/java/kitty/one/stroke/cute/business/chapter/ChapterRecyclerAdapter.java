@@ -132,7 +132,9 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.recyclerView.getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         holder.recyclerView.setLayoutManager(layoutManager);
-        holder.recyclerView.setAdapter(new ChapterLevelRecyclerAdapter(curLevelList, position, finishedCount));
+        ChapterLevelRecyclerAdapter levelAdapter = new ChapterLevelRecyclerAdapter();
+        levelAdapter.setData(chapter, position);
+        holder.recyclerView.setAdapter(levelAdapter);
 
         holder.rewardLav.setOnClickListener(this);
         holder.rewardLav.setTag(position);

@@ -135,6 +135,14 @@ public class Chapter {
     }
 
     /**
+     * 章节缩略图，例如 chapter_1 对应 ic_chapter_1_thumbnail
+     */
+    public int getThumbnailResId() {
+        String drawableId = "ic_" + id + "_thumbnail";
+        return ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable", App.getInstance().getPackageName(), drawableId);
+    }
+
+    /**
      * 获取关卡图标的文字颜色
      */
     public String getLevelTextColor() {

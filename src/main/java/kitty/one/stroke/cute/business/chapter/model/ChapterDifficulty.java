@@ -8,6 +8,7 @@ import kitty.one.stroke.cute.App;
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.common.db.LevelInfo;
 import kitty.one.stroke.cute.common.model.user.Level;
+import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 
 /**
  *
@@ -26,11 +27,14 @@ public class ChapterDifficulty {
      */
     private List<ChapterDifficultyBox> boxList;
 
+    private List<RewardItem> rewardList; //全部通关后的奖励
+
     private int difficultyType;
 
     //init上
     private List<Level> levelList;
     private int haveAnswerCount;
+    private boolean rewarded; //奖励是否已领取
 
     /** 简单 */
     public static final int LEVEL_TYPE_EASY = 1;
@@ -85,6 +89,7 @@ public class ChapterDifficulty {
 
         this.haveAnswerCount = _haveAnswerCount;
 
+        this.rewarded = LoginUserManager.getInstance().isChapterRewarded(chapterId, String.valueOf(this.difficultyType));
     }
 
     public List<Integer> getLevelIdList() {
@@ -141,5 +146,17 @@ public class ChapterDifficulty {
 
     public List<Level> getLevelList() {
         return levelList;
+    }
+
+    public List<RewardItem> getRewardList() {
+        return rewardList;
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public void setRewarded(boolean rewarded) {
+        this.rewarded = rewarded;
     }
 }

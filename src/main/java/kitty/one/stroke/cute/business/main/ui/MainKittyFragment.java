@@ -26,9 +26,9 @@ public class MainKittyFragment extends AbsMainFragment {
             mStoreGameBtn.resizeBtn(scale);
         }
 
-        mStartGameBtn.init(mCurrentSkin, 1, scale);
-        mSettingGameBtn.init(mCurrentSkin, 2, scale);
-        mStoreGameBtn.init(mCurrentSkin, 3, scale);
+        mStartGameBtn.init(1, scale);
+        mSettingGameBtn.init(2, scale);
+        mStoreGameBtn.init(3, scale);
     }
 
     public static MainKittyFragment newInstance() {

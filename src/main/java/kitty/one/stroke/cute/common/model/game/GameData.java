@@ -14,6 +14,8 @@ public class GameData {
     private List<Goods> goodsList;
     // 关卡，章节数据
     private List<Chapter> chapterList;
+    // 商店的分类
+    private List<StoreCategory> storeCategoryList;
 
     /**
      * Filled by Gson, so each list stays null when its key is absent from the JSON.
@@ -28,5 +30,9 @@ public class GameData {
 
     public List<Chapter> getChapterList() {
         return chapterList;
+    }
+
+    public List<StoreCategory> getStoreCategoryList() {
+        return storeCategoryList;
     }
 }

@@ -127,6 +127,13 @@ public class GameDataManager {
         return map;
     }
 
+    /**
+     * 获取商店的全部分类
+     */
+    public List<StoreCategory> getAllStoreCategory() {
+        return mGameData.getStoreCategoryList();
+    }
+
 
     // 关卡更改，直接异步写库
     public void insertOrUpdateLevel(final Level level) {

@@ -331,6 +331,23 @@ public class LoginUserManager {
     }
 
     /**
+     * 记下已领取奖励的章节难度
+     */
+    public void markChapterReward(String chapterId, String difficultyType) {
+        if (real != null) {
+            real.markChapterReward(chapterId, difficultyType);
+            writeUserToLocalCache();
+        }
+    }
+
+    /**
+     * 章节难度的奖励是否已领取
+     */
+    public boolean isChapterRewarded(String chapterId, String difficultyType) {
+        return real.isChapterRewarded(chapterId, difficultyType);
+    }
+
+    /**
      * 当前最大关卡：按 GameDataManager.getAllLevel() 的顺序，第一个还没有通过的关卡的序号；全部通过时是关卡总数
      */
     public int getMaxLevel() {

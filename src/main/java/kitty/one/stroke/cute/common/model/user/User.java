@@ -18,6 +18,7 @@ public final class User {
     private List<Pet> petList;// 拥有的宠物列表
     private List<FootMark> footMarkList;// 拥有的脚印列表
     private List<AppTheme> themeList;// 拥有的主题列表
+    private List<String> chapterRewardList;// 已领取奖励的章节难度，"章节Id_难度"
 
     public int getGold() {
         return gold;
@@ -259,5 +260,19 @@ public final class User {
         // An empty or null id falls back to DEFAULT_ID. A new object is built each call.
         String activeThemeId = TextUtils.isEmpty(curActiveThemeId) ? AppTheme.DEFAULT_ID : curActiveThemeId;
         return AppTheme.createInstanceById(activeThemeId);
+    }
+
+    /**
+     * 记下已领取奖励的章节难度
+     */
+    public void markChapterReward(String chapterId, String difficultyType) {
+        if (chapterRewardList == null) {
+            chapterRewardList = new ArrayList<>();
+        }
+        chapterRewardList.add(chapterId + "_" + difficultyType);
+    }
+
+    public boolean isChapterRewarded(String chapterId, String difficultyType) {
+        return chapterRewardList != null && chapterRewardList.contains(chapterId + "_" + difficultyType);
     }
 }
