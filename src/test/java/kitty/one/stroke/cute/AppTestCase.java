@@ -82,6 +82,13 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Clears one static field, e.g. a singleton, so that the next use builds it anew (a reload). */
+    protected static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
     protected static void startServer() throws Exception {
         StubServer.start(STUB_PORT);
     }
@@ -102,6 +109,21 @@ public abstract class AppTestCase {
             }
             Thread.sleep(10);
             idle(16);
+        }
+    }
+
+    /**
+     * Like waitFor, but runs only the main-looper tasks that are due now: the looper's clock stands
+     * still while background threads work, so delayed tasks (timeouts, countdowns) keep their time.
+     */
+    protected static void waitForNow(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
