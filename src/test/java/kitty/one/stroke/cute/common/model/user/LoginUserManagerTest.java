@@ -28,17 +28,18 @@ public class LoginUserManagerTest extends AppTestCase {
 
     @Test
     public void goldAndCrystalChangesPersistAcrossReload() throws Exception {
-        LoginUserManager user = LoginUserManager.getInstance();
-        assertEquals(300, user.getGold());
-        assertEquals(0, user.getCrystal());
-        user.incrementGold(200);
-        user.incrementCrystal(10);
-        assertTrue(user.decrementGold(150));
-        assertTrue(user.decrementCrystal(4));
-
-        user = reload();
-        assertEquals(350, user.getGold());
-        assertEquals(6, user.getCrystal());
+        assertEquals(300, LoginUserManager.getInstance().getGold());
+        assertEquals(0, LoginUserManager.getInstance().getCrystal());
+        // each change is saved at once
+        LoginUserManager.getInstance().incrementGold(200);
+        assertEquals(500, reload().getGold());
+        LoginUserManager.getInstance().incrementCrystal(10);
+        assertEquals(10, reload().getCrystal());
+        assertTrue(LoginUserManager.getInstance().decrementGold(150));
+        assertEquals(350, reload().getGold());
+        assertTrue(LoginUserManager.getInstance().decrementCrystal(4));
+        assertEquals(6, reload().getCrystal());
+        assertEquals(350, LoginUserManager.getInstance().getGold());
     }
 
     @Test
