@@ -92,7 +92,8 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void withoutTimeServerSplashStaysWithNetworkTip() throws Exception {
         Activity splash = start(launchIntent());
-        idle(4000);
+        // the time check's own toast and the splash's tip
+        waitFor(() -> ShadowToast.shownToastCount() >= 2, 10000);
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
