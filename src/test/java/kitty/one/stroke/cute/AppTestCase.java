@@ -1,21 +1,35 @@
 package kitty.one.stroke.cute;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import kitty.one.stroke.cute.common.model.user.User;
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,5 +117,29 @@ public abstract class AppTestCase {
             Thread.sleep(10);
             idle(16);
         }
+    }
+
+    /** A finger's tap on the view (down and up in its corner), then the main looper runs for a few frames. */
+    protected static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(300);
+    }
+
+    /** Taps the view and starts, from the intent that this started, the activity the app opens. */
+    protected static <T extends Activity> T tapToOpen(Activity from, int viewId, Class<T> next) {
+        tap(from.findViewById(viewId));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(next, intent).setup().get();
+        idle(400);
+        return activity;
+    }
+
+    /** The user as saved in the user file (LoginUserManager's user.txt). */
+    protected static User savedUser() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "user.txt");
+        return new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), User.class);
     }
 }
