@@ -1,6 +1,9 @@
 package kitty.one.stroke.cute;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -103,5 +106,16 @@ public abstract class AppTestCase {
             Thread.sleep(10);
             idle(16);
         }
+    }
+
+    /** A finger's tap (down, up) at the view's centre; the app's scale buttons click only on touch. */
+    protected static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    protected static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -126,7 +126,7 @@ public class SignManager {
                 boolean addResult = LoginUserManager.getInstance().addNewPet(Pet.createPetById(Pet.DEFAULT_PET_ID_DOG));
                 List<Goods> goods = new ArrayList<>();
                 goods.add(Goods.createGoodsById("goods_item_gold", "goods_category_item", 500));
-                goods.add(Goods.createGoodsById("goods_item_crystal", "goods_category_pet", 30));
+                goods.add(Goods.createGoodsById("goods_item_crystal", "goods_category_item", 30));
                 // When addNewPet returns false, the dog's gold price is paid instead and listed as
                 // gold goods.
                 if (addResult) {
