@@ -141,17 +141,26 @@ public abstract class AppTestCase {
         }
     }
 
-    /** A finger's tap on the view (down and up in its corner), then the main looper runs for a few frames. */
+    /** A finger's tap (down, up) at the view's centre; the app's scale buttons click only on touch. */
     protected static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A tap, then the main looper runs for a few frames. */
+    protected static void press(View view) {
+        tap(view);
         idle(300);
+    }
+
+    protected static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the view and starts, from the intent that this started, the activity the app opens. */
     protected static <T extends Activity> T tapToOpen(Activity from, int viewId, Class<T> next) {
-        tap(from.findViewById(viewId));
+        press(from.findViewById(viewId));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(next, intent).setup().get();

@@ -57,10 +57,10 @@ public class DressUpTest extends AppTestCase {
 
     /** Taps the view that opens the category's dialog, the goods' row, then submit. */
     private static void choose(DressUpActivity dressUp, int viewId, int nameResId) {
-        tap(dressUp.findViewById(viewId));
+        press(dressUp.findViewById(viewId));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(row(dialog, nameResId));
-        tap(dialog.findViewById(R.id.submit_btn));
+        press(row(dialog, nameResId));
+        press(dialog.findViewById(R.id.submit_btn));
     }
 
     private static int imageResId(View imageView) {
@@ -81,10 +81,10 @@ public class DressUpTest extends AppTestCase {
         DressUpActivity dressUp = openDressUp();
 
         // a theme not owned only says where to get it
-        tap(dressUp.findViewById(R.id.bottom_mask_iv));
-        tap(row(ShadowDialog.getLatestDialog(), R.string.s_seabed_name));
+        press(dressUp.findViewById(R.id.bottom_mask_iv));
+        press(row(ShadowDialog.getLatestDialog(), R.string.s_seabed_name));
         assertEquals(dressUp.getString(R.string.goods_get_channel_buy), ShadowToast.getTextOfLatestToast());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn));
         assertEquals("s_kitty", savedUser().getCurActiveTheme().getId());
 
         choose(dressUp, R.id.bottom_mask_iv, R.string.s_rainbow_name);

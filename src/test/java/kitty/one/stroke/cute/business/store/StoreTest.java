@@ -46,10 +46,10 @@ public class StoreTest extends AppTestCase {
 
     /** Taps the goods' card, then the details dialog's buy button; returns the dialog shown last. */
     private static Dialog buy(StoreActivity store, String goodsId) {
-        tap(card(store, goodsId));
+        press(card(store, goodsId));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof GoodsDetailsDialog);
-        tap(details.findViewById(R.id.buy_btn));
+        press(details.findViewById(R.id.buy_btn));
         assertFalse(details.isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -68,7 +68,7 @@ public class StoreTest extends AppTestCase {
         assertTrue(result instanceof StoreBuyResultDialog && result.isShowing());
         assertEquals(View.VISIBLE, card(store, "goods_pet_dog").findViewById(R.id.have_tv).getVisibility());
         // the result's button goes on to dress up
-        tap(result.findViewById(R.id.buy_btn));
+        press(result.findViewById(R.id.buy_btn));
         assertTrue(store.isFinishing());
         assertEquals(DressUpActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
@@ -81,7 +81,7 @@ public class StoreTest extends AppTestCase {
         Dialog result = buy(store, "s_seabed");
         assertTrue(result instanceof StoreBuyResultDialog && result.isShowing());
         assertEquals(View.VISIBLE, result.findViewById(R.id.buy_btn).getVisibility());
-        tap(result.findViewById(R.id.cancel_btn));
+        press(result.findViewById(R.id.cancel_btn));
         // crystal to gold: an item, whose result only closes
         result = buy(store, "goods_item_c2g");
         assertTrue(result instanceof StoreBuyResultDialog && result.isShowing());
