@@ -368,6 +368,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         binding.drawView.release();
+        DrawGuideView.release();
         DrawTipView.release();
         PassLevelRewardDialog.releaseBitmap();
         EventBus.getDefault().unregister(this);

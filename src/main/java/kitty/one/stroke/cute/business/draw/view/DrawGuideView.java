@@ -68,8 +68,7 @@ public class DrawGuideView extends AppCompatImageView {
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // x is offset by the y value set above.
-                x = y + (int) animation.getAnimatedValue();
+                x = mBinding.drawView.getHorizontalPadding() + (int) animation.getAnimatedValue();
                 invalidate();
             }
         });
