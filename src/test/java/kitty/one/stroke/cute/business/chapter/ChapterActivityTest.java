@@ -1,7 +1,6 @@
 package kitty.one.stroke.cute.business.chapter;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -75,7 +74,7 @@ public class ChapterActivityTest extends DrawTestCase {
         MainActivity main = openMain();
         ChapterActivity chapters = chapters(main);
         RecyclerView easy = grid(chapters, 0);
-        assertEquals(" 7 ", ((TextView) easy.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.number_tv)).getText().toString());
+        assertEquals(" 7 ", number(easy, 6));
         tap(cell(easy, 7));
         DrawActivity draw = next(chapters, DrawActivity.class);
         tap(pass(draw, answer()).findViewById(R.id.next_btn));

@@ -96,7 +96,7 @@ public class DrawActivityTest extends DrawTestCase {
 
         reloadGameData();
         RecyclerView grid = grid(chapters(main), 0);
-        assertEquals(" 1 ", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.number_tv)).getText().toString());
+        assertEquals(" 1 ", number(grid, 0));
         assertTrue(cell(grid, 1).isEnabled());
         assertFalse(cell(grid, 2).isEnabled());
     }
@@ -188,7 +188,7 @@ public class DrawActivityTest extends DrawTestCase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertEquals(draw.getString(R.string.draw_btn_share), send.getStringExtra(Intent.EXTRA_TEXT));
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content", uri.getScheme());
         assertEquals("kitty.one.stroke.cute.fileprovider", uri.getAuthority());
         try (InputStream in = draw.getContentResolver().openInputStream(uri)) {

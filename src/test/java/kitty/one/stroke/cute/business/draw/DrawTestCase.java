@@ -94,6 +94,11 @@ public abstract class DrawTestCase extends AppTestCase {
         return grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rootView);
     }
 
+    /** The number a grid cell shows (passed levels only). */
+    protected static String number(RecyclerView grid, int index) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.number_tv)).getText().toString();
+    }
+
     protected static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
