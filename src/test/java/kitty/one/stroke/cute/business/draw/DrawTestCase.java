@@ -106,11 +106,6 @@ public abstract class DrawTestCase extends AppTestCase {
         e.recycle();
     }
 
-    protected static void tap(View v) {
-        touch(v, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(v, MotionEvent.ACTION_UP, 1, 1);
-    }
-
     /** One finger: down on the first cell, through the others, up on the last. */
     protected static void stroke(DrawView board, int... cells) {
         for (int i = 0; i < cells.length; i++) {
