@@ -131,6 +131,9 @@ public abstract class AppTestCase {
      * still while background threads work, so delayed tasks (timeouts, countdowns) keep their time.
      */
     protected static void waitForNow(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        // One frame first: the layout pass that a new screen leaves pending holds a sync barrier on
+        // the main queue, which would keep back the messages that background threads post.
+        idle(16);
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
