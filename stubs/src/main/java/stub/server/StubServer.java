@@ -4,7 +4,7 @@
 // http.proxyPort=<port>), so the app keeps its URLs: requests arrive in absolute form, e.g.
 // "GET http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp HTTP/1.1".
 // It speaks plain HTTP only: a CONNECT (the tunnel a client asks the proxy for an https URL) is refused with 501.
-// Run: java -cp <stubs classes>:<gson jar> stub.server.StubServer [port]
+// The tests and the README's start command (StartApp) start it on the JVM's proxy port.
 package stub.server;
 
 import java.io.ByteArrayOutputStream;
@@ -22,8 +22,6 @@ import java.util.Locale;
 import java.util.Map;
 
 public class StubServer {
-    public static final int DEFAULT_PORT = 8899;
-
     private static ServerSocket sServerSocket;
     private static AbConfigApi sAbConfigApi;
 
@@ -172,15 +170,5 @@ public class StubServer {
             query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
         return query;
-    }
-
-    /**
-     * Starts on the given port (default 8899) and serves until the process ends.
-     */
-    public static void main(String[] args) throws Exception {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("stub server on 127.0.0.1:" + port
-                + " (run the app's JVM with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
-        Thread.currentThread().join();
     }
 }

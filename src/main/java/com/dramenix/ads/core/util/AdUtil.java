@@ -2,20 +2,22 @@ package com.dramenix.ads.core.util;
 
 import android.content.Context;
 
+import kitty.one.stroke.cute.util.base.DevicesUtil;
+import kitty.one.stroke.cute.util.base.DpPxUtil;
+
+/**
+ * The ads' names for the app's own display helpers.
+ */
 public class AdUtil {
 
-    /**
-     * dp 转 px，四舍五入到整数像素
-     */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DpPxUtil.dp2px(context, dpValue);
     }
 
     /**
      * 屏幕宽度（px）
      */
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DevicesUtil.getScreenWidth(context);
     }
 }

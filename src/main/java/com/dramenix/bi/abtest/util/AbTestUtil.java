@@ -2,8 +2,8 @@ package com.dramenix.bi.abtest.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 
+import kitty.one.stroke.cute.util.base.AppUtil;
 import kitty.one.stroke.cute.util.base.DevicesUtil;
 
 /**
@@ -12,20 +12,12 @@ import kitty.one.stroke.cute.util.base.DevicesUtil;
 public class AbTestUtil {
     private static final String SP_NAME = "abtest_v4";
 
-    /**
-     * 0 when the package info cannot be read.
-     */
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return AppUtil.getVersionCode();
     }
 
-    /**
-     * Empty when the package info cannot be read.
-     */
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
+        return AppUtil.getVersionName();
     }
 
     /**
@@ -64,14 +56,5 @@ public class AbTestUtil {
 
     private static SharedPreferences getSp(Context context) {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

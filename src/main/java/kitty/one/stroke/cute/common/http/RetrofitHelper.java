@@ -1,8 +1,5 @@
 package kitty.one.stroke.cute.common.http;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,20 +13,15 @@ public class RetrofitHelper {
      * by them.
      */
     private static final String BASE_URL = "http://api.m.taobao.com/";
-    private static final int TIMEOUT_SECONDS = 15;
 
     private static RetrofitHelper sInstance;
 
     private Retrofit mRetrofit;
 
     private RetrofitHelper() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .build();
+        // Retrofit makes its requests with a default OkHttpClient.
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
