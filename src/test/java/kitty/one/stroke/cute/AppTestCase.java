@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,10 +19,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import kitty.one.stroke.cute.common.model.user.User;
@@ -40,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-    /** The port of the server stand-in: the JVM's HTTP proxy port that the build sets. */
-    public static final int STUB_PORT = Integer.getInteger("http.proxyPort", 18089);
+    private static int sStubPort;
+    private static TimeZone sTimeZone;
 
     private static final String[][] STATICS = {
             {"kitty.one.stroke.cute.common.model.user.LoginUserManager", "inst"},
@@ -76,22 +78,31 @@ public abstract class AppTestCase {
     };
 
     @Before
-    public void paceFrames() {
+    public void setUpHost() throws Exception {
         // Endless Lottie animations (the pet face, the sign-in tiles) would keep the main looper busy
         // for ever with a free-running Choreographer.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The server stand-in is the app's HTTP proxy (the build sets the proxy host): a free port each test.
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            sStubPort = free.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(sStubPort));
+        System.setProperty("https.proxyPort", String.valueOf(sStubPort));
+        // The app counts days (sign-in, daily reminder) in the device's time zone: one where it is
+        // about noon now keeps a test away from midnight.
+        sTimeZone = TimeZone.getDefault();
+        int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", 12 - utcHour)));
     }
 
     @After
     public void clearStatics() throws Exception {
         StubServer.stop();
+        TimeZone.setDefault(sTimeZone);
         for (String[] entry : STATICS) {
             Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
             field.setAccessible(true);
-            if (Modifier.isFinal(field.getModifiers())) {
-                continue;
-            }
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
     }
@@ -104,7 +115,7 @@ public abstract class AppTestCase {
     }
 
     protected static void startServer() throws Exception {
-        StubServer.start(STUB_PORT);
+        StubServer.start(sStubPort);
     }
 
     /** Runs the main looper for the given time, in frame-sized steps. */

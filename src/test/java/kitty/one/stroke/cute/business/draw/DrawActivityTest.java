@@ -32,6 +32,7 @@ import kitty.one.stroke.cute.business.draw.view.DrawView;
 import kitty.one.stroke.cute.business.main.ui.MainActivity;
 import kitty.one.stroke.cute.common.db.LevelDao;
 import kitty.one.stroke.cute.common.db.UserDatabase;
+import kitty.one.stroke.cute.common.model.game.GameDataManager;
 import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -91,10 +92,13 @@ public class DrawActivityTest extends DrawTestCase {
         assertEquals(320, gold());
         assertEquals(1, MMKV.defaultMMKV().getInt("last_enter_level_position", -1));
         assertEquals(draw.getString(R.string.draw_cat_level, 2), ((TextView) draw.findViewById(R.id.levelTV)).getText().toString());
+        // the second level has its guide too
+        idle(600);
+        assertNotNull(guide(draw));
         waitFor(() -> levels().findById(1) != null, 5000);
         assertEquals(3, levels().findById(1).getStar());
 
-        reloadGameData();
+        clearStatic(GameDataManager.class, "inst");
         RecyclerView grid = grid(chapters(main), 0);
         assertEquals(" 1 ", number(grid, 0));
         assertTrue(cell(grid, 1).isEnabled());

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import kitty.one.stroke.cute.AppTestCase;
@@ -55,13 +54,6 @@ public abstract class DrawTestCase extends AppTestCase {
 
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         return nextController(from, type).get();
-    }
-
-    /** Drops the loaded chapters, so that the next use reads the level progress from the user database again. */
-    protected static void reloadGameData() throws Exception {
-        Field inst = GameDataManager.class.getDeclaredField("inst");
-        inst.setAccessible(true);
-        inst.set(null, null);
     }
 
     /** The main screen's start button. */

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import kitty.one.stroke.cute.AppTestCase;
 import kitty.one.stroke.cute.R;
@@ -87,18 +85,5 @@ public class LaunchTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         assertTrue(AppSetting.getMMKV().decodeBool(PrivacyPolicyDialog.KEY_CONFIRM, false));
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
-    }
-
-    @Test
-    public void withoutTimeServerSplashStaysWithNetworkTip() throws Exception {
-        Activity splash = start(launchIntent());
-        // the time check's own toast and the splash's tip
-        waitFor(() -> ShadowToast.shownToastCount() >= 2, 10000);
-
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
-        assertTrue(ShadowToast.showedToast(splash.getString(R.string.tip_network_error)));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .anyMatch(toast -> toast.getDuration() == Toast.LENGTH_LONG));
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buying in the store, opened from the main screen's store button. Prices: PLAN's goods table. */
+/** Buying in the store, opened from the main screen's store button. Prices: the goods of src/main/data/skdjfoweifz2.json. */
 public class StoreTest extends AppTestCase {
 
     private static StoreActivity openStore() throws Exception {

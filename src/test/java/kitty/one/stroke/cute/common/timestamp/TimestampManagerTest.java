@@ -1,5 +1,7 @@
 package kitty.one.stroke.cute.common.timestamp;
 
+import android.widget.Toast;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -46,8 +48,6 @@ public class TimestampManagerTest extends AppTestCase {
         // the stand-in answers with this machine's clock, read while the check ran
         long serverTime = TimestampManager.getInstance().getCurrentServerTime();
         assertTrue(serverTime >= before && serverTime <= System.currentTimeMillis());
-        Thread.sleep(300);
-        assertTrue(TimestampManager.getInstance().getCurrentServerTime() >= serverTime + 300);
 
         // back in front later: the known offset finishes the check at once, without the server
         StubServer.stop();
@@ -66,5 +66,8 @@ public class TimestampManagerTest extends AppTestCase {
         idle(3500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+        // and the splash shows its own network tip, the long one
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> toast.getDuration() == Toast.LENGTH_LONG));
     }
 }

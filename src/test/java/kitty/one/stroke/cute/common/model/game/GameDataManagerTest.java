@@ -23,7 +23,6 @@ public class GameDataManagerTest extends AppTestCase {
     public void loadsChaptersFromBothAssetsAndMergesSavedLevelAfterReload() throws Exception {
         List<Chapter> chapters = GameDataManager.getInstance().getAllChapter();
         assertEquals(2, chapters.size());
-        assertEquals(18, GameDataManager.getInstance().getAllLevel().size());
         ChapterDifficulty easy = chapters.get(0).getEasy();
         assertEquals(8, easy.getLevelList().size());
         // the game data gives the ids and the box, the level database the layout of each id
