@@ -19,43 +19,36 @@ public class TTAdNative {
     static final int ERROR_NO_CODE_ID = -1;
     private static final String MSG_NO_CODE_ID = "AdSlot has no code id";
 
-    public interface BannerAdListener {
+    /** What every load listener has: the answer to a slot without a code id. */
+    interface ErrorListener {
         void onError(int code, String message);
+    }
 
+    public interface BannerAdListener extends ErrorListener {
         void onBannerAdLoad(TTBannerAd ad);
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface FeedAdListener {
-        void onError(int code, String message);
-
+    public interface FeedAdListener extends ErrorListener {
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
     }
 
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    public interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
     }
 
-    public interface SplashAdListener {
-        void onError(int code, String message);
-
+    public interface SplashAdListener extends ErrorListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
@@ -68,21 +61,21 @@ public class TTAdNative {
         mContext = context;
     }
 
-    private static boolean hasCodeId(AdSlot slot) {
-        return !TextUtils.isEmpty(slot.getCodeId());
+    /**
+     * Answers on the main looper: onError when the slot has no code id, else the load.
+     */
+    private void answer(final AdSlot slot, final ErrorListener listener, final Runnable load) {
+        mHandler.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
+                return;
+            }
+            load.run();
+        });
     }
 
-    public void loadBannerAd(final AdSlot slot, final BannerAdListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                listener.onBannerAdLoad(new TTBannerAd(mContext));
-            }
-        });
+    public void loadBannerAd(AdSlot slot, BannerAdListener listener) {
+        answer(slot, listener, () -> listener.onBannerAdLoad(new TTBannerAd(mContext)));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
@@ -97,97 +90,50 @@ public class TTAdNative {
         loadExpressAds(slot, listener);
     }
 
-    private void loadExpressAds(final AdSlot slot, final NativeExpressAdListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                List<TTNativeExpressAd> ads = new ArrayList<>();
-                for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                    ads.add(new TTNativeExpressAd(mContext, slot));
-                }
-                listener.onNativeExpressAdLoad(ads);
+    private void loadExpressAds(AdSlot slot, NativeExpressAdListener listener) {
+        answer(slot, listener, () -> {
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                ads.add(new TTNativeExpressAd(mContext, slot));
             }
+            listener.onNativeExpressAdLoad(ads);
         });
     }
 
-    public void loadFeedAd(final AdSlot slot, final FeedAdListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                List<TTFeedAd> ads = new ArrayList<>();
-                for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                    ads.add(new TTFeedAd(mContext));
-                }
-                listener.onFeedAdLoad(ads);
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        answer(slot, listener, () -> {
+            List<TTFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                ads.add(new TTFeedAd(mContext));
             }
+            listener.onFeedAdLoad(ads);
         });
     }
 
     /**
      * Answers onRewardVideoAdLoad, then (in a second post) onRewardVideoCached.
      */
-    public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onRewardVideoCached();
-                    }
-                });
-            }
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        answer(slot, listener, () -> {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
+            mHandler.post(listener::onRewardVideoCached);
         });
     }
 
     /**
      * Answers onFullScreenVideoAdLoad, then (in a second post) onFullScreenVideoCached.
      */
-    public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onFullScreenVideoCached();
-                    }
-                });
-            }
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        answer(slot, listener, () -> {
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            mHandler.post(listener::onFullScreenVideoCached);
         });
     }
 
     /**
      * The answer comes at once, so the timeout (ms) never runs out and onTimeout is never called.
      */
-    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!hasCodeId(slot)) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                listener.onSplashAdLoad(new TTSplashAd(mContext));
-            }
-        });
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        answer(slot, listener, () -> listener.onSplashAdLoad(new TTSplashAd(mContext)));
     }
 }
