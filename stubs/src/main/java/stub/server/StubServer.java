@@ -3,11 +3,15 @@
 // It listens on 127.0.0.1 and is reached as the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
 // http.proxyPort=<port>), so the app keeps its URLs: requests arrive in absolute form, e.g.
 // "GET http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp HTTP/1.1".
-// It speaks plain HTTP only: a CONNECT (the tunnel a client asks the proxy for an https URL) is refused with 501.
+// For an https URL the client asks the proxy for a tunnel (CONNECT host:443): the stand-in accepts it and speaks
+// TLS inside with the key and certificate of the JVM's key store (javax.net.ssl.keyStore, made by keytool at
+// build time, pom), which the test JVM also trusts (javax.net.ssl.trustStore); the request inside the tunnel
+// (origin form, "GET /path?query" with a Host header) goes to the same handlers.
 // The tests and the README's start command (StartApp) start it on the JVM's proxy port.
 package stub.server;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,13 +21,20 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class StubServer {
     private static ServerSocket sServerSocket;
     private static AbConfigApi sAbConfigApi;
+    private static SSLContext sTlsContext;
 
     /**
      * Starts listening on 127.0.0.1:port (0 picks a free port) and returns the port in use.
@@ -69,54 +80,91 @@ public class StubServer {
      */
     private static void handle(Socket socket) {
         try (Socket s = socket) {
-            InputStream in = s.getInputStream();
-            OutputStream out = s.getOutputStream();
-            String requestLine = readLine(in);
-            if (requestLine == null || requestLine.isEmpty()) {
-                return;
-            }
-            Map<String, String> headers = new HashMap<>();
-            String line;
-            while ((line = readLine(in)) != null && !line.isEmpty()) {
-                int colon = line.indexOf(':');
-                if (colon > 0) {
-                    headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
-                }
-            }
-            String[] parts = requestLine.split(" ");
-            if (parts.length < 3) {
-                respond(out, 400, "Bad Request", "text/plain", "bad request line: " + requestLine);
-                return;
-            }
-            String method = parts[0];
-            String target = parts[1];
-            if ("CONNECT".equals(method)) {
-                respond(out, 501, "Not Implemented", "text/plain",
-                        "this stand-in serves plain HTTP only; no tunnel to " + target);
-                return;
-            }
-            if (!"GET".equals(method)) {
-                respond(out, 405, "Method Not Allowed", "text/plain", method + " is not served");
-                return;
-            }
-            URI uri = new URI(target);
-            String host = uri.getHost() != null ? uri.getHost() : stripPort(headers.get("host"));
-            String path = uri.getRawPath();
-            Map<String, String> query = parseQuery(uri.getRawQuery());
-            try {
-                if (TimeApi.HOST.equalsIgnoreCase(host) && TimeApi.PATH.equals(path) && TimeApi.API.equals(query.get("api"))) {
-                    respond(out, 200, "OK", "application/json;charset=utf-8", TimeApi.getTimestamp());
-                } else if (AbConfigApi.PATH.equals(path)) {
-                    respond(out, 200, "OK", "application/json;charset=utf-8", sAbConfigApi.getConfig(query));
-                } else {
-                    respond(out, 404, "Not Found", "text/plain", "no stand-in for " + target);
-                }
-            } catch (RuntimeException e) {
-                respond(out, 500, "Internal Server Error", "text/plain", String.valueOf(e));
-            }
+            serve(s, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Answers one request on the socket; a CONNECT on the plain connection opens the TLS tunnel, whose request is
+     * served the same way.
+     */
+    private static void serve(Socket s, boolean inTunnel) throws Exception {
+        InputStream in = s.getInputStream();
+        OutputStream out = s.getOutputStream();
+        String requestLine = readLine(in);
+        if (requestLine == null || requestLine.isEmpty()) {
+            return;
+        }
+        Map<String, String> headers = new HashMap<>();
+        String line;
+        while ((line = readLine(in)) != null && !line.isEmpty()) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+            }
+        }
+        String[] parts = requestLine.split(" ");
+        if (parts.length < 3) {
+            respond(out, 400, "Bad Request", "text/plain", "bad request line: " + requestLine);
+            return;
+        }
+        String method = parts[0];
+        String target = parts[1];
+        if ("CONNECT".equals(method) && !inTunnel) {
+            SSLContext tls = tlsContext();
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            try (SSLSocket tunnel = (SSLSocket) tls.getSocketFactory().createSocket(s, stripPort(target), s.getPort(), true)) {
+                tunnel.setUseClientMode(false);
+                serve(tunnel, true);
+            }
+            return;
+        }
+        if (!"GET".equals(method)) {
+            respond(out, 405, "Method Not Allowed", "text/plain", method + " is not served");
+            return;
+        }
+        URI uri = new URI(target);
+        String host = uri.getHost() != null ? uri.getHost() : stripPort(headers.get("host"));
+        String path = uri.getRawPath();
+        Map<String, String> query = parseQuery(uri.getRawQuery());
+        try {
+            if (TimeApi.HOST.equalsIgnoreCase(host) && TimeApi.PATH.equals(path) && TimeApi.API.equals(query.get("api"))) {
+                respond(out, 200, "OK", "application/json;charset=utf-8", TimeApi.getTimestamp());
+            } else if (AbConfigApi.PATH.equals(path)) {
+                respond(out, 200, "OK", "application/json;charset=utf-8", sAbConfigApi.getConfig(query));
+            } else {
+                respond(out, 404, "Not Found", "text/plain", "no stand-in for " + target);
+            }
+        } catch (RuntimeException e) {
+            respond(out, 500, "Internal Server Error", "text/plain", String.valueOf(e));
+        }
+    }
+
+    /**
+     * The server side of the tunnel, from the JVM's key store. It is taken from the default providers (under
+     * Robolectric Conscrypt comes first); the JDK's own TLS provider asked for by name does not start there.
+     */
+    private static synchronized SSLContext tlsContext() throws GeneralSecurityException, IOException {
+        if (sTlsContext == null) {
+            String path = System.getProperty("javax.net.ssl.keyStore");
+            if (path == null) {
+                throw new IOException("no key store for the https tunnel: set javax.net.ssl.keyStore (pom)");
+            }
+            char[] password = System.getProperty("javax.net.ssl.keyStorePassword", "").toCharArray();
+            KeyStore keyStore = KeyStore.getInstance(System.getProperty("javax.net.ssl.keyStoreType", KeyStore.getDefaultType()));
+            try (InputStream in = new FileInputStream(path)) {
+                keyStore.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keyStore, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            sTlsContext = context;
+        }
+        return sTlsContext;
     }
 
     private static void respond(OutputStream out, int code, String reason, String contentType, String body) throws IOException {

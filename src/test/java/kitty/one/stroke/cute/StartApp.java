@@ -5,11 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dramenix.bi.abtest.business.AbRequestTask;
+import com.dramenix.bi.abtest.util.AbTestUtil;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import kitty.one.stroke.cute.common.abtest.TestManager;
 
 import kitty.one.stroke.cute.common.widget.UserGoldView;
 
@@ -19,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app with Robolectric as its host (README "Start the app"): the time server stand-in
  * runs on the JVM's proxy port, the launcher activity named by the manifest is started, the main
  * looper runs until the splash starts the next activity, which is started in turn, and what the
- * main screen then shows is printed. Run: mvn -B test -Dtest=StartApp
+ * main screen then shows is printed, and then the A/B config that the splash's refresh got. Run: mvn -B test -Dtest=StartApp
  */
 public class StartApp extends AppTestCase {
 
@@ -33,6 +41,13 @@ public class StartApp extends AppTestCase {
         System.out.println("[StartApp] main screen: gold " + shown(main.findViewById(R.id.coinView))
                 + ", crystal " + shown(main.findViewById(R.id.crystalView))
                 + ", stage \"" + ((TextView) main.findViewById(R.id.stage_tv)).getText() + "\"");
+        // the splash's A/B refresh asks the config server in the background and merges its answer into the
+        // cache, which the next launch reads
+        Context app = RuntimeEnvironment.getApplication();
+        waitFor(() -> AbTestUtil.getStringValue(app, AbRequestTask.KEY_CONFIG_VERSION_CODE) != null, 20000);
+        System.out.println("[StartApp] A/B test: group " + TestManager.getInstance().getGroupId() + ", tag "
+                + TestManager.getInstance().getAbTestTagPlus() + "; cached for the next launch: "
+                + new String(Files.readAllBytes(new File(app.getFilesDir(), "abtestV4DiskCache").toPath()), StandardCharsets.UTF_8));
     }
 
     /** The launcher intent of the manifest, as the host's launcher asks the package manager for it. */

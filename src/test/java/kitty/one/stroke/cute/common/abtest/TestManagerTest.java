@@ -3,6 +3,8 @@ package kitty.one.stroke.cute.common.abtest;
 import android.content.Context;
 
 import com.dramenix.bi.abtest.AbTestManager;
+import com.dramenix.bi.abtest.business.AbRequestTask;
+import com.dramenix.bi.abtest.util.AbTestUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,23 +23,27 @@ import static org.junit.Assert.assertTrue;
 public class TestManagerTest extends AppTestCase {
 
     @Test
-    public void splashGetsLocalConfigAndStableGroupAndItsEventCarriesThem() throws Exception {
+    public void splashUsesLocalConfigThenServerRefreshTakesEffectOnNextLaunch() throws Exception {
+        startServer();
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
         String groupId = TestManager.getInstance().getGroupId();
         JSONArray groups = new JSONObject(AssetsUtil.getContentByPath(app, "abtest_config.json")).getJSONArray("groups");
         JSONObject group = groups.getJSONObject((int) (Long.parseLong(groupId) % groups.length()));
-        // the splash's callback hands the group and its tags to Analyze, which logs them with the event
+        // the first launch has the local config: the splash's callback hands the group and its tags to Analyze,
+        // which logs them with the event
         String event = "event scr_splash / show groupId=" + groupId + " tag=" + group.getString("abTestTag")
                 + " tagPlus=" + group.getString("abTestTagPlus");
         assertTrue(ShadowLog.getLogsForTag("DramenixLog").stream().anyMatch(item -> item.msg.startsWith(event)));
 
-        // the next launch (new instances) gets the same local config and group
+        // its refresh asks the config server (https, the stand-in's tunnel) and merges the answer into the cache
+        waitFor(() -> "1".equals(AbTestUtil.getStringValue(app, AbRequestTask.KEY_CONFIG_VERSION_CODE)), 20000);
+
+        // the next launch (new instances) keeps the group and gets the server's tags (the stand-in's "_1")
         clearStatic(TestManager.class, "sInstance");
         clearStatic(AbTestManager.class, "instance");
-        String[] content = new String[1];
-        TestManager.getInstance().init(app, false, false, c -> content[0] = c);
-        assertEquals(group.getString("abTestTag"), new JSONObject(content[0]).getString("abTestTag"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(groupId, TestManager.getInstance().getGroupId());
+        assertEquals(group.getString("abTestTag") + "_1", TestManager.getInstance().getAbTestTagPlus());
     }
 }
