@@ -66,7 +66,9 @@ public class TopBannerAd extends AbsAd implements ATBannerListener {
             // container is null and addView below throws.
             ViewGroup mExpressContainer = activity.findViewById(R.id.adParent);
             try {
-                ((ViewGroup) mBannerView.getParent()).removeAllViews();
+                if (mBannerView.getParent() != null) {
+                    ((ViewGroup) mBannerView.getParent()).removeAllViews();
+                }
                 mExpressContainer.removeAllViews();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -72,7 +72,9 @@ public class TopNativeAd extends AbsAd implements ATNativeBannerListener {
         // A view can have only one parent, so it is detached from any earlier parent before being
         // added. Exceptions here are only logged.
         try {
-            ((ViewGroup) mBannerView.getParent()).removeAllViews();
+            if (mBannerView.getParent() != null) {
+                ((ViewGroup) mBannerView.getParent()).removeAllViews();
+            }
             mAdParent.removeAllViews();
         } catch (Exception e) {
             e.printStackTrace();

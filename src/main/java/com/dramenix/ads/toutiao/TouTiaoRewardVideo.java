@@ -133,6 +133,8 @@ public class TouTiaoRewardVideo extends AbsAd implements TTAdNative.RewardVideoA
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        // The new ad counts as ready only once onRewardVideoCached has run for it.
+        isLoaded = false;
         mRewardVideoAd = ad;
     }
 

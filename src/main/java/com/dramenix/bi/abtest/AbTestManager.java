@@ -12,7 +12,7 @@ import com.dramenix.bi.abtest.model.AbInitParams;
 public class AbTestManager {
     private AbDataManager dataManager = new AbDataManager();
 
-    private static AbTestManager instance;
+    private static volatile AbTestManager instance;
 
     private AbTestManager() {
     }

@@ -39,17 +39,21 @@ public class AdmobRewardVideo extends AbsAd {
         // without one.
         super.doRequest();
 
-        // These callbacks only finish the request; the listener gets no onAdLoaded or
-        // onAdLoadFailed from this class.
         mRewardVideoAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
                 markRequestFinish();
+                if (mAdListener != null) {
+                    mAdListener.onAdLoaded();
+                }
             }
 
             @Override
             public void onRewardedAdFailedToLoad(int i) {
                 markRequestFinish();
+                if (mAdListener != null) {
+                    mAdListener.onAdLoadFailed();
+                }
             }
         });
     }
@@ -71,7 +75,9 @@ public class AdmobRewardVideo extends AbsAd {
 
             @Override
             public void onRewardedAdOpened() {
-
+                if (mAdListener != null) {
+                    mAdListener.onAdShow();
+                }
             }
 
             @Override
@@ -86,6 +92,9 @@ public class AdmobRewardVideo extends AbsAd {
                 }
                 isReward = false;
                 doRequest();
+                if (mAdListener != null) {
+                    mAdListener.onAdClose();
+                }
             }
 
             @Override

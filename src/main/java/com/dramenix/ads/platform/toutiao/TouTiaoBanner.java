@@ -128,5 +128,7 @@ public class TouTiaoBanner extends AbsAd {
             detch();
             mBannerAd = null;
         }
+        // The ad native holds the activity it was made from; the next request makes a new one.
+        mTTAdNative = null;
     }
 }

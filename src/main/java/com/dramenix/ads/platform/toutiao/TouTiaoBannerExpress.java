@@ -71,10 +71,15 @@ public class TouTiaoBannerExpress extends AbsAd {
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                         // Only the first ad is used, even though the slot asks for 2.
                         if (ads == null || ads.size() == 0) {
+                            onError(0, null);
                             return;
                         }
 
-                        // isReady() reports true from here on, before render() has finished.
+                        // The ad that this one replaces is released. isReady() reports true from
+                        // here on, before render() has finished.
+                        if (mBannerAd != null) {
+                            mBannerAd.destroy();
+                        }
                         mBannerAd = ads.get(0);
                         mBannerAd.setSlideIntervalTime(30 * 1000);//每30秒切换一次广告
 
@@ -91,8 +96,10 @@ public class TouTiaoBannerExpress extends AbsAd {
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                // A render failure goes through the load listener's onError with
-                                // code 1111. That finishes the request and reports onAdLoadFailed.
+                                // A render failure releases the ad and goes through the load
+                                // listener's onError with code 1111. That finishes the request and
+                                // reports onAdLoadFailed.
+                                onDestroy();
                                 onError(1111, "adkit：内部错误");
                             }
 
@@ -160,9 +167,12 @@ public class TouTiaoBannerExpress extends AbsAd {
     public void onDestroy() {
         super.onDestroy();
         if (mBannerAd != null) {
-            // Detach, then drop the reference so isReady() becomes false.
+            // Detach and release the ad, then drop the reference so isReady() becomes false.
             detch();
+            mBannerAd.destroy();
             mBannerAd = null;
         }
+        // The ad native holds the activity it was made from; the next request makes a new one.
+        mTTAdNative = null;
     }
 }

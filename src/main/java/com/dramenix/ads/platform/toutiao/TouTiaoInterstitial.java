@@ -55,6 +55,7 @@ public class TouTiaoInterstitial extends AbsAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // Only the first ad is used.
                 if (ads == null || ads.size() == 0) {
+                    onError(0, null);
                     return;
                 }
                 // isReady() is true from here on, before render() completes.
@@ -74,7 +75,7 @@ public class TouTiaoInterstitial extends AbsAd {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        // Only the show event is forwarded; clicks and render results are not.
+                        // The show event and the render results are forwarded; clicks are not.
                         if (mAdListener != null) {
                             mAdListener.onAdShow();
                         }
@@ -82,10 +83,17 @@ public class TouTiaoInterstitial extends AbsAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
+                        // The failed ad is released, so isReady() is false again.
+                        onDestroy();
+                        onError(code, msg);
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
+                        markRequestFinish();
+                        if (mAdListener != null) {
+                            mAdListener.onAdLoaded();
+                        }
                     }
 
                 });

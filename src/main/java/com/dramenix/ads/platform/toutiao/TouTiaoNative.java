@@ -187,7 +187,11 @@ public class TouTiaoNative extends AbsAd {
             case ADTYPE_VOIDE: {
                 ViewGroup gdtMediaView1 = adView.findViewById(R.id.adMediaView);
                 View video = mNativeAd.getAdView();
-                // The SDK's video view is added inside the media container.
+                // The SDK's video view is added inside the media container, after leaving the one
+                // of an earlier show().
+                if (video.getParent() != null) {
+                    ((ViewGroup) video.getParent()).removeView(video);
+                }
                 gdtMediaView1.addView(video);
             }
             break;

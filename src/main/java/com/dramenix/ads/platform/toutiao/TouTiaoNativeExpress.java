@@ -56,6 +56,7 @@ public class TouTiaoNativeExpress extends AbsAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 // Only the first ad is used.
                 if (list == null || list.size() == 0) {
+                    onError(0, null);
                     return;
                 }
                 mNativeAd = list.get(0);
@@ -72,8 +73,9 @@ public class TouTiaoNativeExpress extends AbsAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        // A render failure goes through the load listener's onError with code
-                        // 1111. That finishes the request and reports onAdLoadFailed.
+                        // A render failure releases the ad and goes through the load listener's
+                        // onError with code 1111. That finishes the request and reports onAdLoadFailed.
+                        onDestroy();
                         onError(1111, "adkit：内部错误");
                     }
 
@@ -133,8 +135,10 @@ public class TouTiaoNativeExpress extends AbsAd {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the reference is dropped here; destroy() is not called, unlike in
-        // TouTiaoInterstitial.
+        // destroy() releases the SDK ad, as in TouTiaoInterstitial.
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
         mNativeAd = null;
     }
 }

@@ -145,9 +145,10 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
         // Hidden by default and shown only for a completed, rewarded chapter, so recycled rows
         // don't keep a stale mark.
         holder.rightIv.setVisibility(View.GONE);
-        if (tempScrollPosition >= 0) {
-            // Scrolls to one before the target. For example, 5 answered shows level index 4 at the
-            // s40 offset. The value is reset so the scroll happens only once.
+        if (tempScrollPosition >= 0 && position == checkedPosition) {
+            // Scrolls the expanded row, whose difficulty was switched, to one before the target. For
+            // example, 5 answered shows level index 4 at the s40 offset. The value is reset so the
+            // scroll happens only once.
             layoutManager.scrollToPositionWithOffset(tempScrollPosition - 1, (int) App.getInstance().getResources().getDimension(R.dimen.s40));
             tempScrollPosition = -1;
         }

@@ -23,6 +23,7 @@ import com.tencent.mmkv.MMKV;
 
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog;
+import kitty.one.stroke.cute.business.draw.dialog.SwitchLevelDialog;
 import kitty.one.stroke.cute.business.draw.dialog.UseHintConfirmDialog;
 import kitty.one.stroke.cute.business.draw.view.DrawBackgroundLayer;
 import kitty.one.stroke.cute.business.draw.view.DrawGuideView;
@@ -378,9 +379,10 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // An open reward or video dialog is closed and the key consumed. Only with neither
-            // open does back leave the screen.
-            if (PassLevelRewardDialog.closeInstanceIfCan() || WatchVideoConfirmDialog.closeInstanceIfCan()) {
+            // An open reward, video or level-picker dialog is closed and the key consumed. Only with
+            // none open does back leave the screen.
+            if (PassLevelRewardDialog.closeInstanceIfCan() || WatchVideoConfirmDialog.closeInstanceIfCan()
+                    || SwitchLevelDialog.closeInstanceIfCan()) {
                 return true;
             }
             DrawGuideView.release();

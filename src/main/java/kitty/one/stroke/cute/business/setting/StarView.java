@@ -166,9 +166,10 @@ public class StarView extends View {
         if(event.getAction() == MotionEvent.ACTION_UP){
             float actionX = event.getX();
             // The count comes from x / (starWidth + gap) + 1, so the gap after a star belongs to
-            // that star; with 60px stars and 20px gaps, x = 170 gives 3. The result is not clamped
-            // to mStarCount.
+            // that star; with 60px stars and 20px gaps, x = 170 gives 3. A release left or right of
+            // the stars gives 1 or mStarCount.
             mCurrentStarCount = (int) (actionX / (mStarWidth + mGap)) + 1;
+            mCurrentStarCount = Math.max(1, Math.min(mStarCount, mCurrentStarCount));
             // While playing, the animation loop already redraws.
             if(!isPlaying){
                 postInvalidate();
@@ -208,9 +209,10 @@ public class StarView extends View {
     public void setStar(int empty, int full){
         mEmptyStar = BitmapFactory.decodeResource(getResources(), empty);
         mFullStar = BitmapFactory.decodeResource(getResources(), full);
-        // The view redraws only when both resources decode; mStarWidth keeps the value set at
-        // construction.
+        // The view is measured and redrawn only when both resources decode, with the new width.
         if(mEmptyStar != null && mFullStar != null){
+            mStarWidth = mFullStar.getWidth();
+            requestLayout();
             invalidate();
         }
     }

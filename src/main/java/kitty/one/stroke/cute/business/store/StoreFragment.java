@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kitty.one.stroke.cute.App;
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.dressup.DressUpActivity;
 import kitty.one.stroke.cute.business.store.dialog.StoreBuyResultDialog;
@@ -78,9 +77,9 @@ public class StoreFragment extends BaseFragment {
             }
         });
 
-        // The Glide request is tied to the application context instead of this fragment's
-        // lifecycle.
-        Glide.with(App.getInstance()).asBitmap().load(R.drawable.bg_store_recycler_view)
+        // The Glide request is tied to this fragment's lifecycle, so it is cleared when the
+        // fragment is destroyed before the bitmap arrives.
+        Glide.with(this).asBitmap().load(R.drawable.bg_store_recycler_view)
              .into(new SimpleTarget<Bitmap>() {
                  @Override
                  public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -60,8 +60,9 @@ public class TimestampManager {
 
                 @Override
                 public void onError(Throwable e) {
-                    // Only a toast here. No finish event is posted and the progress dialog is not
-                    // closed by this path.
+                    // The progress dialog is closed and a toast shown. No finish event is posted, so
+                    // the splash waits for a successful check.
+                    DialogUtil.closeProgressDialog();
                     FixedToast.makeText(App.getInstance(), R.string.tip_network_error, Toast.LENGTH_SHORT).show();
                 }
             });

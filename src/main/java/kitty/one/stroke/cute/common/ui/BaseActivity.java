@@ -90,10 +90,10 @@ public class BaseActivity extends AppCompatActivity {
         boolean needHandle = false;
 
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        // Every BaseFragment is asked, and only the last one's answer counts.
+        // Every BaseFragment is asked, and the key counts as handled if any of them handled it.
         for (Fragment fragment : fragments) {
             if (fragment instanceof BaseFragment) {
-                needHandle = ((BaseFragment) fragment).onKeyDown(keyCode, event);
+                needHandle |= ((BaseFragment) fragment).onKeyDown(keyCode, event);
             }
         }
 

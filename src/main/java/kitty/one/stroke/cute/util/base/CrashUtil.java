@@ -26,12 +26,14 @@ public class CrashUtil {
             testJavaCrashMethod.invoke(null);
         } catch (Exception e) {
             // Only the library's own test crash is rethrown, so it surfaces as a real crash. Other
-            // failures are logged and ignored.
-            if (!e.getMessage().contains("This Crash create for Test!")){
+            // failures are logged and ignored. The library's exception arrives wrapped by invoke,
+            // with its message on the cause.
+            String message = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
+            if (message == null || !message.contains("This Crash create for Test!")){
                 e.printStackTrace();
                 return;
             }
-            throw new RuntimeException(e.getMessage());
+            throw new RuntimeException(message);
         }
     }
 }

@@ -74,7 +74,7 @@ public class ShareUtil {
                     // Clears earlier share images so only the newest one stays in the folder.
                     removeLastSharedFiles(dirFile);
                     // A timestamped name gives each share its own file and URI.
-                    File imageFile = new File(dirFile, "share_"+System.currentTimeMillis()+".jpg");
+                    File imageFile = new File(dirFile, "share_"+System.currentTimeMillis()+".png");
                     try(FileOutputStream fos = new FileOutputStream(imageFile)){
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     }catch (Throwable e){
@@ -106,6 +106,12 @@ public class ShareUtil {
                         intent.setType("image/*");
                         activity.startActivity(intent);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A null file from map (the image could not be written) arrives here.
+                        onNext(null);
+                    }
                 });
 
     }
@@ -116,7 +122,7 @@ public class ShareUtil {
             @Override
             public boolean accept(File file) {
                 String name = file.getName();
-                return (name.startsWith("share") && name.indexOf(".jpg")>0);
+                return (name.startsWith("share") && name.indexOf(".png")>0);
             }
         });
         for (File file : shareFiles){

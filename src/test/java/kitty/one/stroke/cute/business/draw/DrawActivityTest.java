@@ -176,9 +176,14 @@ public class DrawActivityTest extends DrawTestCase {
         stroke(board, 0, 1, 2, 1, 4);
         tap(draw.findViewById(R.id.hint_btn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
-        idle(1000);
+        // reset while the hint's first arrow still fades in
         tap(draw.findViewById(R.id.reset_btn));
         assertEquals(0, board.getLastHintPosition());
+        idle(1000);
+        // the next hint (by video, below 200 gold) shows the first four cells again
+        tap(draw.findViewById(R.id.hint_btn));
+        idle(200);
+        assertEquals(answer()[3], board.getLastHintPosition());
         assertEquals("20", text(pass(draw, answer()), R.id.reward_coin_count_tv));
     }
 

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+
+import com.airbnb.lottie.LottieDrawable;
+import com.dramenix.ads.core.model.listener.SimpleAdListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +34,12 @@ import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.draw.DrawActivity;
 import kitty.one.stroke.cute.business.splash.ui.SplashActivity;
 import kitty.one.stroke.cute.business.main.ui.MainActivity;
+import kitty.one.stroke.cute.business.main.ui.MainFragment;
 import kitty.one.stroke.cute.business.setting.DebugActivity;
 import kitty.one.stroke.cute.business.setting.RateUsDialog;
 import kitty.one.stroke.cute.business.store.dialog.GoodsReceiveDialog;
 import kitty.one.stroke.cute.common.AppSetting;
+import kitty.one.stroke.cute.common.ads.AdsManager;
 import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 import kitty.one.stroke.cute.common.model.user.Pet;
 import kitty.one.stroke.cute.common.model.user.User;
@@ -106,7 +113,10 @@ public class MainScreenTest extends AppTestCase {
     @Test
     public void signInAddsTheDaysGoldThenCountsDownToTomorrow() throws Exception {
         startMain();
-        sign();
+        Dialog unsigned = sign();
+        // the closed dialog's day-7 tile no longer plays
+        ImageView day7 = unsigned.findViewById(R.id.day7).findViewById(R.id.icon);
+        assertFalse(((LottieDrawable) day7.getDrawable()).isAnimating());
         assertEquals(800, savedUser().getGold());
         assertEquals(1, signedDays());
         assertEquals("800", shown(R.id.coinView));
@@ -116,6 +126,13 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(View.GONE, signed.findViewById(R.id.sign_btn).getVisibility());
         assertTrue(text(signed, R.id.tip_tv),
                 text(signed, R.id.tip_tv).matches(main.getString(R.string.tip_time_left, "\\d\\d : \\d\\d : \\d\\d")));
+
+        // the countdown reaches the next day: the tiles are set up again, each with one reward
+        signedDaysAgo(1);
+        idle(1000);
+        assertEquals(View.VISIBLE, signed.findViewById(R.id.sign_btn).getVisibility());
+        ViewGroup rewards = signed.findViewById(R.id.day2).findViewById(R.id.reward_ll);
+        assertEquals(1, rewards.getChildCount());
     }
 
     @Test
@@ -193,6 +210,20 @@ public class MainScreenTest extends AppTestCase {
         idle(800);
         assertEquals(5, savedUser().getCrystal());
         assertEquals("5", shown(R.id.crystalView));
+
+        // the video loaded after a shown one is offered only once it is cached
+        assertTrue(AdsManager.showRewardVideo(main, "rewardVideo", new SimpleAdListener()));
+        boolean[] cached = new boolean[1];
+        SimpleAdListener whenCached = new SimpleAdListener() {
+            @Override
+            public void onAdLoaded() {
+                cached[0] = true;
+            }
+        };
+        while (!cached[0]) {
+            assertFalse(AdsManager.showRewardVideo(main, "rewardVideo", whenCached));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     @Test
@@ -333,6 +364,12 @@ public class MainScreenTest extends AppTestCase {
     @Test
     public void backClosesTheOpenDialogThenTipsThenEndsTheApp() throws Exception {
         startMain();
+        // restored from its saved state, the screen keeps one MainFragment
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MainFragment).count());
         Runnable[] opens = {() -> tap(main.findViewById(R.id.sign_btn)),
                 () -> tap(main.findViewById(R.id.setting_btn)), () -> main.findViewById(R.id.coinView).performClick()};
         for (Runnable open : opens) {

@@ -5,8 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,15 @@ public class StoreTest extends AppTestCase {
         assertEquals(0, user.getCrystal());
         assertEquals(5300, user.getGold());
         assertEquals("s_seabed", user.getThemeList().get(1).getId());
+    }
+
+    @Test
+    public void leavingBeforeTheBackgroundArrives() throws Exception {
+        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
+        Robolectric.buildActivity(StoreActivity.class).setup().pause().stop().destroy();
+        // the background is decoded on Glide's threads; its answer finds the store gone
+        Thread.sleep(1000);
+        idle(100);
     }
 
     @Test

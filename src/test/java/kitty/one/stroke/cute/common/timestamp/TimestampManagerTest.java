@@ -1,5 +1,6 @@
 package kitty.one.stroke.cute.common.timestamp;
 
+import android.app.Dialog;
 import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -9,12 +10,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import kitty.one.stroke.cute.AppTestCase;
 import kitty.one.stroke.cute.R;
+import kitty.one.stroke.cute.business.setting.DebugActivity;
 import kitty.one.stroke.cute.business.splash.ui.SplashActivity;
 import kitty.one.stroke.cute.common.model.event.CheckServerTimeFinish;
+import kitty.one.stroke.cute.common.widget.KosProgressDialog;
 
 import stub.server.StubServer;
 
@@ -69,5 +73,17 @@ public class TimestampManagerTest extends AppTestCase {
         // and the splash shows its own network tip, the long one
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .anyMatch(toast -> toast.getDuration() == Toast.LENGTH_LONG));
+    }
+
+    @Test
+    public void failedCheckClosesTheLoadingBoxOfOtherScreens() throws Exception {
+        // a screen other than the splash blocks itself with the loading box while the check runs
+        Robolectric.buildActivity(DebugActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof KosProgressDialog && loading.isShowing());
+        String tip = RuntimeEnvironment.getApplication().getString(R.string.tip_network_error);
+        waitForNow(() -> tip.equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertFalse(loading.isShowing());
+        assertEquals(0, finished);
     }
 }

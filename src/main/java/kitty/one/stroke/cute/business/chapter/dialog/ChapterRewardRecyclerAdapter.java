@@ -194,9 +194,9 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
 
         // btn事件
         holder.collectBtn.setClickListener(this);
-        // The position stored here is read back in onClick as the row index. Rebinding after a
-        // re-sort refreshes it.
-        holder.collectBtn.setTag(position);
+        // The row's difficulty is stored here and read back in onClick, so a tap before the
+        // rebind after a re-sort still claims this row.
+        holder.collectBtn.setTag(difficulty);
 
         // 4. 已领取，则显示50%的透明度
         holder.itemView.setAlpha(haveAnswerCount >= maxProgress && difficulty.isRewarded() ? 0.5f : 1f);
@@ -209,14 +209,12 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
 
     @Override
     public void onClick(View view) {
-        // The tag is the bound position, so it indexes the current order of difficultyList.
-        int action = (int)view.getTag();
-
-        ChapterDifficulty difficulty = difficultyList.get(action);
+        // The tag is the bound row's difficulty.
+        ChapterDifficulty difficulty = (ChapterDifficulty) view.getTag();
         int maxProgress = difficulty.getLevelIdList().size();
         int haveAnswerCount = difficulty.getHaveAnswerCount();
-        // 1. 用户完成了
-        if (haveAnswerCount >= maxProgress) {
+        // 1. 用户完成了, and has not claimed it yet
+        if (haveAnswerCount >= maxProgress && !difficulty.isRewarded()) {
             // 2. 加入用户数据
             List<RewardItem> goodsList = difficulty.getRewardList();
             for (RewardItem item : goodsList) {

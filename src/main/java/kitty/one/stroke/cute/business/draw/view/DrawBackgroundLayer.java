@@ -148,5 +148,6 @@ public class DrawBackgroundLayer extends ApplicationAdapter {
     @Override
     public void dispose() {
         atlas.dispose();
+        batch.dispose();
     }
 }

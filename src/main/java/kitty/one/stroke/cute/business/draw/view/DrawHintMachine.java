@@ -26,6 +26,7 @@ public class DrawHintMachine {
     private boolean isPlayAnim;
     private Bitmap mArrowBitmap;
     private int mCurPosition;
+    private ValueAnimator mAnimator;
 
     public DrawHintMachine(DrawView drawView) {
         this.mDrawView = drawView;
@@ -34,13 +35,18 @@ public class DrawHintMachine {
     }
 
     /**
-     * Must run before useHintIfCan, which reads the answer list. This clears earlier hints and
-     * restarts playback. The arrow is scaled to a gridWH square so it fills one cell.
+     * Must run before useHintIfCan, which reads the answer list. This stops a running fade,
+     * clears earlier hints and restarts playback. The arrow is scaled to a gridWH square so it
+     * fills one cell.
      */
     public void switchTo(int gridWH, List<Integer> answerPositionList, int arrowResId) {
         this.mAnswerPositionList = answerPositionList;
         mArrowBitmap = BitmapFactory.decodeResource(mDrawView.getResources(), arrowResId);
         mArrowBitmap = BitmapUtil.createScaledBitmap(mArrowBitmap, gridWH, gridWH, true);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        isPlayAnim = false;
         mHintTaskList.clear();
         mCurPosition = 0;
     }
@@ -84,12 +90,14 @@ public class DrawHintMachine {
             return;
         }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 255);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animValue = (int) animation.getAnimatedValue();
                 if (animValue == 255) {
+                    task.alpha = animValue;
                     mCurPosition ++;
                     startNextTask();
                 } else {

@@ -331,6 +331,9 @@ public class DrawView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture is no tap; otherwise it ends as ACTION_UP does.
+                mLastTouchDownPosition = NONE_POSITION;
             case MotionEvent.ACTION_UP:
                 setGridHighLightState(false);
                 isMultiDown = false;
@@ -373,6 +376,8 @@ public class DrawView extends View {
                 mDrawRectList.get(ii).isHighLight = false;
             } else if (mCurAroundPositionList.contains(ii)) {
                 mDrawRectList.get(ii).isHighLight = true;
+            } else {
+                mDrawRectList.get(ii).isHighLight = false;
             }
         }
     }
@@ -460,6 +465,7 @@ public class DrawView extends View {
     public void release() {
         if (mMoveSound != null) mMoveSound.dispose();
         if (mFireworksSound != null) mFireworksSound.dispose();
+        if (mPetFaceDrawable != null) mPetFaceDrawable.cancelAnimation();
     }
 
     public void reset() {

@@ -80,6 +80,8 @@ public class SignItemImageView extends LinearLayout {
             TextView count = rewardLl.findViewById(R.id.reward_count_tv);
             count.setText(String.valueOf(rewardArray[index]));
         }
+        // A second init (the countdown reaching the next day) replaces the tile's reward views.
+        binding.rewardLl.removeAllViews();
         binding.rewardLl.addView(rewardLl);
         binding.bgRl.setBackgroundResource(schemaRes);
         // 标题文案
@@ -133,6 +135,9 @@ public class SignItemImageView extends LinearLayout {
         if (isSigned) {
             binding.mask.setVisibility(VISIBLE);
             binding.right.setVisibility(VISIBLE);
+        } else {
+            binding.mask.setVisibility(GONE);
+            binding.right.setVisibility(GONE);
         }
     }
 
@@ -147,6 +152,10 @@ public class SignItemImageView extends LinearLayout {
             // no longer shown.
             animator.cancel();
             animator = null;
+        }
+        // The day-7 tile's looping animation is stopped as well.
+        if (binding.icon.getDrawable() instanceof LottieDrawable) {
+            ((LottieDrawable) binding.icon.getDrawable()).cancelAnimation();
         }
     }
 

@@ -42,9 +42,12 @@ public class MainActivity extends BaseActivity {
         // Ads are preloaded so that canShow can succeed on the first request.
         AdsManager.requestAdBackground("rewardVideo");
         AdsManager.requestAdBackground("inter");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.rootLayout, MainFragment.newInstance())
-                .commit();
+        // A recreated activity gets its MainFragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.rootLayout, MainFragment.newInstance())
+                    .commit();
+        }
         if (ChannelUtil.isXiaomi() && isFirstOpen) {
             UnionManager.getInstance().onUserAgreed(this);
         }

@@ -80,7 +80,7 @@ public class GoodsReceiveDialog extends BaseDialog implements View.OnClickListen
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.weight = 1;
 
-            rootLayout.addView(itemView);
+            rootLayout.addView(itemView, params);
             // The tag carries the goods so onClick can find which tile was tapped.
             itemView.setTag(goods);
             itemView.setOnClickListener(this::onClick);

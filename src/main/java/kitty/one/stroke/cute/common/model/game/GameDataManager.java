@@ -33,7 +33,7 @@ import kitty.one.stroke.cute.util.io.AssetsUtil;
  *
  */
 public class GameDataManager {
-    private static GameDataManager inst;
+    private static volatile GameDataManager inst;
     private GameData mGameData;
 
     /**
