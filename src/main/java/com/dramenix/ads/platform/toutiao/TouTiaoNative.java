@@ -76,9 +76,12 @@ public class TouTiaoNative extends AbsAd {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 // The request is finished before the list is checked. A null or empty list, or a
-                // null first item, ends the request without notifying the listener.
+                // null first item, ends the request as a failed load.
                 markRequestFinish();
                 if (list == null || list.isEmpty() || list.get(0) == null) {
+                    if (mAdListener != null) {
+                        mAdListener.onAdLoadFailed();
+                    }
                     return;
                 }
 

@@ -60,6 +60,9 @@ public class TouTiaoRewardVideo extends AbsAd{
                 mRewardVideoAd = ttRewardVideoAd;
 
                 markRequestFinish();
+                if (mAdListener != null) {
+                    mAdListener.onAdLoaded();
+                }
 
                 mRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -68,6 +71,9 @@ public class TouTiaoRewardVideo extends AbsAd{
 
                     @Override
                     public void onAdShow() {
+                        if (mAdListener != null) {
+                            mAdListener.onAdShow();
+                        }
                     }
 
                     @Override
@@ -88,6 +94,9 @@ public class TouTiaoRewardVideo extends AbsAd{
                         // Reset, then load the next ad, which gets its own listener and flag.
                         isReward = false;
                         doRequest();
+                        if (mAdListener != null) {
+                            mAdListener.onAdClose();
+                        }
                     }
 
                     @Override

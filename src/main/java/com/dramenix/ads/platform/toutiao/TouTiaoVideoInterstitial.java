@@ -51,10 +51,11 @@ public class TouTiaoVideoInterstitial extends AbsAd {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                // Load success is not passed to mAdListener here; readiness is visible only
-                // through isReady().
                 mInteractionAd = ad;
                 markRequestFinish();
+                if (mAdListener != null) {
+                    mAdListener.onAdLoaded();
+                }
                 mInteractionAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -74,6 +75,9 @@ public class TouTiaoVideoInterstitial extends AbsAd {
                         // load completes and the closed ad is never shown twice.
                         mInteractionAd = null;
                         doRequest();
+                        if (mAdListener != null) {
+                            mAdListener.onAdClose();
+                        }
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import kitty.one.stroke.cute.R;
+import kitty.one.stroke.cute.business.chapter.dialog.ChapterRewardDialog;
 import kitty.one.stroke.cute.business.dressup.DressUpDialog;
 import kitty.one.stroke.cute.business.main.dialog.ConfirmDialog;
 import kitty.one.stroke.cute.business.setting.RateUsDialog;
@@ -104,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Back closes at most one of these dialogs, checked in this order.
                 if (GoodsReceiveDialog.closeInstanceIfCan() || ConfirmDialog.closeInstanceIfCan()
                     || RateUsDialog.closeInstanceIfCan() || DressUpDialog.closeInstanceIfCan()
-                    || StoreBuyResultDialog.closeInstanceIfCan()) {
+                    || StoreBuyResultDialog.closeInstanceIfCan() || ChapterRewardDialog.closeInstanceIfCan()) {
                     needHandle = true;
                 }
 

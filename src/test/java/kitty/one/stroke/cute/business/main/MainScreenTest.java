@@ -351,6 +351,16 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void rateUsClosesOnBack() throws Exception {
+        startMain();
+        playALevel();
+        Dialog rate = dialog();
+        assertTrue(back());
+        assertFalse(rate.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rateUsCancelOnlyCloses() throws Exception {
         startMain();
         playALevel();

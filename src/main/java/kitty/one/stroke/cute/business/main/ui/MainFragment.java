@@ -22,7 +22,9 @@ import kitty.one.stroke.cute.business.dressup.DressUpActivity;
 import kitty.one.stroke.cute.business.main.dialog.ConfirmDialog;
 import kitty.one.stroke.cute.business.main.dialog.SettingDialog;
 import kitty.one.stroke.cute.business.main.dialog.SignDialog;
+import kitty.one.stroke.cute.business.setting.RateUsDialog;
 import kitty.one.stroke.cute.business.store.StoreActivity;
+import kitty.one.stroke.cute.business.store.dialog.GoodsReceiveDialog;
 import kitty.one.stroke.cute.common.model.event.AppThemeChangedEvent;
 import kitty.one.stroke.cute.common.model.event.MoneyChangedEvent;
 import kitty.one.stroke.cute.common.model.event.SwitchLevelEvent;
@@ -221,7 +223,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Because of short-circuiting, each press closes at most one dialog.
-            if (SignDialog.closeInstanceIfCan() || SettingDialog.closeInstanceIfCan() || ConfirmDialog.closeInstanceIfCan()) {
+            if (SignDialog.closeInstanceIfCan() || SettingDialog.closeInstanceIfCan() || ConfirmDialog.closeInstanceIfCan()
+                    || RateUsDialog.closeInstanceIfCan() || GoodsReceiveDialog.closeInstanceIfCan()) {
                 return true;
             }
             if (UnionManager.getInstance().onMainActivityBackClicked(getActivity())) {
