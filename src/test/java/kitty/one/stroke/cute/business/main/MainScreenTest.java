@@ -222,6 +222,7 @@ public class MainScreenTest extends AppTestCase {
         };
         while (!cached[0]) {
             assertFalse(AdsManager.showRewardVideo(main, "rewardVideo", whenCached));
+            assertFalse("the next video was never cached", shadowOf(Looper.getMainLooper()).isIdle());
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
     }
