@@ -29,11 +29,11 @@ public class DramenixAdSDK {
     /**
      * 平台信息
      */
-    private Map<String, AdPlatform> mPlatformList = new HashMap<>();
+    private Map<String, AdPlatform> mPlatforms = new HashMap<>();
     /**
      * 广告位信息 <AdPlacement的ID, AbsAd>
      */
-    private Map<String, List<AbsAd>> mAdList = new HashMap<>();
+    private Map<String, List<AbsAd>> mPlacementAds = new HashMap<>();
 
     /**
      * 请使用广告位信息中的ID，而不是广告ID
@@ -52,7 +52,7 @@ public class DramenixAdSDK {
         for (String platformID : AdPlatform.SUPPORT_PLATFORM) {
             AdPlatform platform = AdPlatform.createFrom(platformID, adConfig);
             if (platform.init(application)) {
-                mPlatformList.put(platformID, platform);
+                mPlatforms.put(platformID, platform);
             }
         }
 
@@ -69,7 +69,7 @@ public class DramenixAdSDK {
                 }
             });
             for (AdUnit unit : adPlacement.getIdList()) {
-                AdPlatform adPlatform = mPlatformList.get(unit.getPlatform());
+                AdPlatform adPlatform = mPlatforms.get(unit.getPlatform());
                 if (adPlatform == null) {
                     continue;
                 }
@@ -82,7 +82,7 @@ public class DramenixAdSDK {
             // A placement with no usable unit gets no entry, so lookups for it return null and
             // request nothing.
             if (absAdList.size() > 0) {
-                mAdList.put(adPlacement.getPlacementId(), absAdList);
+                mPlacementAds.put(adPlacement.getPlacementId(), absAdList);
             }
         }
         mInitFinished = true;
@@ -135,7 +135,7 @@ public class DramenixAdSDK {
      * unknown placement returns null and requests nothing.
      */
     private AbsAd findCanShowAdBy(String adPlacementID, SimpleAdListener listener) {
-        List<AbsAd> canShowAdList = mAdList.get(adPlacementID);
+        List<AbsAd> canShowAdList = mPlacementAds.get(adPlacementID);
         if (null != canShowAdList) {
             for (AbsAd absAd : canShowAdList) {
                 if (absAd.isReady()) {
@@ -200,7 +200,7 @@ public class DramenixAdSDK {
      * reuse the same objects.
      */
     public void clearPlacement(String adPlacementID) {
-        List<AbsAd> canShowAdList = mAdList.get(adPlacementID);
+        List<AbsAd> canShowAdList = mPlacementAds.get(adPlacementID);
         if (canShowAdList != null && canShowAdList.size() > 0) {
             for (AbsAd absAd : canShowAdList) {
                 absAd.setAdListener(null);
