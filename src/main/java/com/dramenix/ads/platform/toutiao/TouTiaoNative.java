@@ -31,7 +31,7 @@ public class TouTiaoNative extends AbsAd {
     private static final int ADTYPE_SMALL_IMG = 2;
     private static final int ADTYPE_BIG_IMG = 3;
     private static final int ADTYPE_GROUP_IMG = 4;
-    private static final int ADTYPE_VOIDE = 5;
+    private static final int ADTYPE_VIDEO = 5;
 
     private TTAdNative mTTAdNative;
     private String mPlatform, mPlacementId;
@@ -121,16 +121,16 @@ public class TouTiaoNative extends AbsAd {
 
         // Each of these views is optional; a layout without one of these ids leaves that field
         // alone.
-        ImageView gdtMediaView = adView.findViewById(R.id.adIconImg);
-        ImageView gdtAdLogo = adView.findViewById(R.id.adChoices);
+        ImageView iconView = adView.findViewById(R.id.adIconImg);
+        ImageView logoView = adView.findViewById(R.id.adChoices);
         TextView tvTitle = adView.findViewById(R.id.adTitleTv);
         TextView tvDesc = adView.findViewById(R.id.adDescTv);
         Button btnCTA = adView.findViewById(R.id.adBtn);
-        if (gdtMediaView != null) {
-            Glide.with(viewGroup.getContext()).load(mNativeAd.getIcon().getImageUrl()).into(gdtMediaView);
+        if (iconView != null) {
+            Glide.with(viewGroup.getContext()).load(mNativeAd.getIcon().getImageUrl()).into(iconView);
         }
-        if (gdtAdLogo != null) {
-            gdtAdLogo.setImageBitmap(mNativeAd.getAdLogo());
+        if (logoView != null) {
+            logoView.setImageBitmap(mNativeAd.getAdLogo());
         }
         if (tvTitle != null) {
             tvTitle.setText(mNativeAd.getTitle());
@@ -159,13 +159,13 @@ public class TouTiaoNative extends AbsAd {
         //根据广告的图片模式来设置媒体文件
         switch (mNativeAd.getImageMode()) {
             case ADTYPE_SMALL_IMG: {
-                ImageView gdtMediaView1 = adView.findViewById(R.id.adMediaView);
-                Glide.with(viewGroup.getContext()).load(mNativeAd.getImageList().get(0).getImageUrl()).into(gdtMediaView1);
+                ImageView mediaView = adView.findViewById(R.id.adMediaView);
+                Glide.with(viewGroup.getContext()).load(mNativeAd.getImageList().get(0).getImageUrl()).into(mediaView);
             }
             break;
             case ADTYPE_BIG_IMG: {
-                ImageView gdtMediaView1 = adView.findViewById(R.id.adMediaView);
-                Glide.with(viewGroup.getContext()).load(mNativeAd.getImageList().get(0).getImageUrl()).into(gdtMediaView1);
+                ImageView mediaView = adView.findViewById(R.id.adMediaView);
+                Glide.with(viewGroup.getContext()).load(mNativeAd.getImageList().get(0).getImageUrl()).into(mediaView);
             }
             break;
             // With 2 images, children 0 and 1 are shown and filled and child 2 is hidden. With 5
@@ -187,15 +187,15 @@ public class TouTiaoNative extends AbsAd {
                     img.setVisibility(View.GONE);
                 }
                 break;
-            case ADTYPE_VOIDE: {
-                ViewGroup gdtMediaView1 = adView.findViewById(R.id.adMediaView);
+            case ADTYPE_VIDEO: {
+                ViewGroup mediaView = adView.findViewById(R.id.adMediaView);
                 View video = mNativeAd.getAdView();
                 // The SDK's video view is added inside the media container, after leaving the one
                 // of an earlier show().
                 if (video.getParent() != null) {
                     ((ViewGroup) video.getParent()).removeView(video);
                 }
-                gdtMediaView1.addView(video);
+                mediaView.addView(video);
             }
             break;
             default:
