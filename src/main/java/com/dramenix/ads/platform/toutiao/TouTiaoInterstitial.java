@@ -20,10 +20,10 @@ public class TouTiaoInterstitial extends AbsAd {
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mInteractionAd;
 
-    public TouTiaoInterstitial(TTAdNative ttAdManager, String blockId) {
+    public TouTiaoInterstitial(TTAdNative ttAdNative, String blockId) {
         super(blockId);
 
-        mTTAdNative = ttAdManager;
+        mTTAdNative = ttAdNative;
 
         // One ad, with a 320x320 express view.
         mAdSlot = new AdSlot.Builder()

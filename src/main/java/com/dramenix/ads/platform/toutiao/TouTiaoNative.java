@@ -41,11 +41,11 @@ public class TouTiaoNative extends AbsAd {
     /**
      * platform and placementId pick the layout in show(); the TTAdNative comes from the caller.
      */
-    public TouTiaoNative(String platform, String placementId, TTAdNative ttAdManager, String blockId) {
+    public TouTiaoNative(String platform, String placementId, TTAdNative ttAdNative, String blockId) {
         super(blockId);
         mPlatform = platform;
         mPlacementId = placementId;
-        mTTAdNative = ttAdManager;
+        mTTAdNative = ttAdNative;
 
         // One ad with a 640x320 image.
         mAdSlot = new AdSlot.Builder()

@@ -21,9 +21,9 @@ public class TouTiaoNativeExpress extends AbsAd {
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mNativeAd;
 
-    public TouTiaoNativeExpress(Application app, TTAdNative ttAdManager, String blockId) {
+    public TouTiaoNativeExpress(Application app, TTAdNative ttAdNative, String blockId) {
         super(blockId);
-        mTTAdNative = ttAdManager;
+        mTTAdNative = ttAdNative;
 
         // One ad, with a 320x200 express view.
         mAdSlot = new AdSlot.Builder()

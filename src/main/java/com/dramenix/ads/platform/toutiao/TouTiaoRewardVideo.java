@@ -17,9 +17,9 @@ public class TouTiaoRewardVideo extends AbsAd{
     private TTAdNative mTTAdNative;
     private TTRewardVideoAd mRewardVideoAd;
 
-    public TouTiaoRewardVideo(TTAdNative ttAdManager, String blockId){
+    public TouTiaoRewardVideo(TTAdNative ttAdNative, String blockId){
         super(blockId);
-        mTTAdNative = ttAdManager;
+        mTTAdNative = ttAdNative;
 
         // Asks for up to 2 ads at 1080x1920, with the reward name and an amount of 3.
         mAdSlot = new AdSlot.Builder()

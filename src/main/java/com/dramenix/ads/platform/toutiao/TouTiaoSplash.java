@@ -19,10 +19,10 @@ public class TouTiaoSplash extends AbsAd {
     private TTAdNative mTTAdNative;
     private AdSlot mAdSlot;
 
-    public TouTiaoSplash(TTAdNative TTAdNative, String codeId) {
+    public TouTiaoSplash(TTAdNative ttAdNative, String codeId) {
         super(codeId);
 
-        mTTAdNative = TTAdNative;
+        mTTAdNative = ttAdNative;
         mAdSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(1080, 1920)

@@ -18,10 +18,10 @@ public class TouTiaoVideoInterstitial extends AbsAd {
     private AdSlot mAdSlot;
 
 
-    public TouTiaoVideoInterstitial(TTAdNative TTAdNative, String codeId) {
+    public TouTiaoVideoInterstitial(TTAdNative ttAdNative, String codeId) {
         super(codeId);
 
-        mTTAdNative = TTAdNative;
+        mTTAdNative = ttAdNative;
         mAdSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
