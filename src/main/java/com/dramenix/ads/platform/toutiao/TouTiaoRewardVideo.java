@@ -110,9 +110,9 @@ public class TouTiaoRewardVideo extends AbsAd{
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         //奖励校验结果
-                        isReward = b;
+                        isReward = rewardVerify;
                     }
 
                     @Override
