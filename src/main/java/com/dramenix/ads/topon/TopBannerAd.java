@@ -64,16 +64,16 @@ public class TopBannerAd extends AbsAd implements ATBannerListener {
             mBannerView.setLayoutParams(new ViewGroup.LayoutParams(widthPixels, AdUtil.dip2px(activity, 60f)));
             // The activity layout must contain a ViewGroup with id adParent. Otherwise the
             // container is null and addView below throws.
-            ViewGroup mExpressContainer = activity.findViewById(R.id.adParent);
+            ViewGroup container = activity.findViewById(R.id.adParent);
             try {
                 if (mBannerView.getParent() != null) {
                     ((ViewGroup) mBannerView.getParent()).removeAllViews();
                 }
-                mExpressContainer.removeAllViews();
+                container.removeAllViews();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mExpressContainer.addView(mBannerView);
+            container.addView(mBannerView);
         }
         mBannerView.loadAd();
     }
