@@ -25,7 +25,7 @@ public class AbDataManager {
     private Context context; //上下文
 
     private static final String DISK_CACHE_FILE_NAME = "abtestV4DiskCache"; //磁盘存储文件名
-    private static final String KEY_LAST_VERSION_VODE = "abtest-v4-last_version_code";
+    private static final String KEY_LAST_VERSION_CODE = "abtest-v4-last_version_code";
     private static final String KEY_GROUP_ID = "abtest-v4-groupId";
     protected static final String KEY_LAST_REQUEST_TIME = "abtest-v4-last_request_time"; //最近请求的时间
 
@@ -59,7 +59,7 @@ public class AbDataManager {
         String resultAbTestData;// 返回的最终数据
         // Assets are merged once per app version code; the stored default 0 means the first launch
         // merges whenever the version code is non-zero.
-        if (params.isUpgradeMergeAssetsConfig() && curVersionCode != AbTestUtil.getIntValue(context, KEY_LAST_VERSION_VODE, 0)) { // 合并assets中的数据 && 当前应用版本好与上次合并的版本号不一样，则需要更新assets的数据到本地
+        if (params.isUpgradeMergeAssetsConfig() && curVersionCode != AbTestUtil.getIntValue(context, KEY_LAST_VERSION_CODE, 0)) { // 合并assets中的数据 && 当前应用版本好与上次合并的版本号不一样，则需要更新assets的数据到本地
             // 读取磁盘中的缓存
             String diskCache = loadAbTestDataFromDisk(context);
 
@@ -70,7 +70,7 @@ public class AbDataManager {
             saveAbTestDataToDisk(context, resultAbTestData);
 
             // 记录最新的版本号
-            AbTestUtil.setIntValue(context, KEY_LAST_VERSION_VODE, curVersionCode);
+            AbTestUtil.setIntValue(context, KEY_LAST_VERSION_CODE, curVersionCode);
         } else {// 直接从磁盘中读取缓存数据（注意：若需要更新网络拉取新数据，目前本地文件缓存都是先从磁盘中读取）
             resultAbTestData = loadAbTestDataFromDisk(context);
         }
@@ -122,20 +122,20 @@ public class AbDataManager {
      */
     protected static void mergeServerAbTestDataToDisk(Context context, String serverAbTestData) {
         // 将新的数据写入本地文件
-        AbFinalData finalList = AbFinalData.createFrom(mGson, loadAbTestDataFromDisk(context), serverAbTestData);
+        AbFinalData finalData = AbFinalData.createFrom(mGson, loadAbTestDataFromDisk(context), serverAbTestData);
         // Server data is merged over the current disk cache, and the result replaces the file.
-        saveAbTestDataToDisk(context, mGson.toJson(finalList));
+        saveAbTestDataToDisk(context, mGson.toJson(finalData));
     }
 
     /**
      * 将abtest数据存储至磁盘
      */
-    private static void saveAbTestDataToDisk(Context context, String xmlData) {
+    private static void saveAbTestDataToDisk(Context context, String jsonData) {
         FileOutputStream fout;
         try {
             // MODE_PRIVATE overwrites the previous file; write errors are only printed.
             fout = context.openFileOutput(DISK_CACHE_FILE_NAME, Context.MODE_PRIVATE);
-            IOUtil.stringToOutputStream(xmlData, fout);
+            IOUtil.stringToOutputStream(jsonData, fout);
         } catch (Exception e) {
             e.printStackTrace();
         }
