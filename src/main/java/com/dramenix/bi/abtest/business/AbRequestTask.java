@@ -121,16 +121,16 @@ public class AbRequestTask extends AsyncTask<Object, Object, Object[]> {
     private String getConfigVersionCode() {
         Context context = initParams.getContext();
 
-        String curVersion = AbTestUtil.getStringValue(context, KEY_CONFIG_VERSION);
-        String curCountry = AbTestUtil.getStringValue(context, KEY_CONFIG_COUNTRY);
-        String curLanguage = AbTestUtil.getStringValue(context, KEY_CONFIG_LANGUAGE);
+        String savedVersion = AbTestUtil.getStringValue(context, KEY_CONFIG_VERSION);
+        String savedCountry = AbTestUtil.getStringValue(context, KEY_CONFIG_COUNTRY);
+        String savedLanguage = AbTestUtil.getStringValue(context, KEY_CONFIG_LANGUAGE);
 
         String configVersion = "0";
         // The fields hold the current values and the locals the stored ones; a value never stored
         // fails equals and gives "0".
-        if (this.curVersion.equals(curVersion)
-                && this.curCountry.equals(curCountry)
-                && this.curLanguage.equals(curLanguage)) {
+        if (this.curVersion.equals(savedVersion)
+                && this.curCountry.equals(savedCountry)
+                && this.curLanguage.equals(savedLanguage)) {
             configVersion = AbTestUtil.getStringValue(context, KEY_CONFIG_VERSION_CODE);
             if (TextUtils.isEmpty(configVersion)) {
                 configVersion = "0";
