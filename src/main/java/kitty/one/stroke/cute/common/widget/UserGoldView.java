@@ -56,9 +56,9 @@ public class UserGoldView extends View implements View.OnClickListener {
     public void setCoinCount(int type, int coinCount) {
         this.mType = type;
         //第一次绘制
-        boolean animaFalg = true;
+        boolean animate = true;
         if (coinBitmap == null) {
-            animaFalg = false;
+            animate = false;
             coinBitmap = BitmapFactory.decodeResource(getResources(), type == TYPE_GOLD ? R.drawable.ic_coin : R.drawable.ic_crystal);
         }
         if (plusBitmap == null) {
@@ -67,7 +67,7 @@ public class UserGoldView extends View implements View.OnClickListener {
         // Cancel the running animation so two animators never both write curCoinCount. The new one
         // starts from whatever value the old one reached.
         if (valueAnimator != null) valueAnimator.cancel();
-        valueAnimator = ValueAnimator.ofInt(curCoinCount, coinCount).setDuration(animaFalg ? 700 : 0);
+        valueAnimator = ValueAnimator.ofInt(curCoinCount, coinCount).setDuration(animate ? 700 : 0);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
@@ -124,9 +124,9 @@ public class UserGoldView extends View implements View.OnClickListener {
         // Gold opens dialog type 1. Any other mType, including crystal or a view never given a
         // count, opens type 2.
         if (mType == UserGoldView.TYPE_GOLD) {
-            dialogType = 1;
+            dialogType = WatchVideoConfirmDialog.TYPE_GET_GOLD;
         } else {
-            dialogType = 2;
+            dialogType = WatchVideoConfirmDialog.TYPE_GET_CRYSTAL;
         }
         WatchVideoConfirmDialog watchVideoConfirmDialog = new WatchVideoConfirmDialog(getContext(), dialogType);
         watchVideoConfirmDialog.show();
