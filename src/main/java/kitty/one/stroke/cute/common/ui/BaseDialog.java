@@ -35,8 +35,8 @@ public class BaseDialog extends Dialog {
             ctx = ((ContextThemeWrapper) ctx).getBaseContext();
         }
         if (ctx instanceof Activity) {
-            Activity oops = (Activity) ctx;
-            if (oops.isFinishing() || oops.isDestroyed())
+            Activity activity = (Activity) ctx;
+            if (activity.isFinishing() || activity.isDestroyed())
                 return;
         }
         super.show();
