@@ -88,17 +88,17 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean needHandle = false;
+        boolean handled = false;
 
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // Every BaseFragment is asked, and the key counts as handled if any of them handled it.
         for (Fragment fragment : fragments) {
             if (fragment instanceof BaseFragment) {
-                needHandle |= ((BaseFragment) fragment).onKeyDown(keyCode, event);
+                handled |= ((BaseFragment) fragment).onKeyDown(keyCode, event);
             }
         }
 
-        if (!needHandle) {
+        if (!handled) {
             // 处理普通dialog
             if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -106,14 +106,14 @@ public class BaseActivity extends AppCompatActivity {
                 if (GoodsReceiveDialog.closeInstanceIfCan() || ConfirmDialog.closeInstanceIfCan()
                     || RateUsDialog.closeInstanceIfCan() || DressUpDialog.closeInstanceIfCan()
                     || StoreBuyResultDialog.closeInstanceIfCan() || ChapterRewardDialog.closeInstanceIfCan()) {
-                    needHandle = true;
+                    handled = true;
                 }
 
             }
         }
 
         // super.onKeyDown runs only when nothing above handled the key.
-        if (needHandle || super.onKeyDown(keyCode, event)) {
+        if (handled || super.onKeyDown(keyCode, event)) {
             return true;
         }
 

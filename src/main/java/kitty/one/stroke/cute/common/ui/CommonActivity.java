@@ -38,18 +38,18 @@ public class CommonActivity extends BaseActivity {
         // Stops at the first BaseFragment that consumes the key. If none does, BaseActivity asks
         // the fragments again and then checks the dialogs.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        boolean handler = false;
+        boolean handled = false;
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment) {
-                    handler = ((BaseFragment) fragment).onKeyDown(keyCode, event);
-                    if (handler) {
+                    handled = ((BaseFragment) fragment).onKeyDown(keyCode, event);
+                    if (handled) {
                         break;
                     }
                 }
             }
         }
-        if (handler || super.onKeyDown(keyCode, event)) {
+        if (handled || super.onKeyDown(keyCode, event)) {
             return true;
         }
         return false;
