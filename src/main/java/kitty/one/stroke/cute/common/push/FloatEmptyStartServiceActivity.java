@@ -23,7 +23,7 @@ public class FloatEmptyStartServiceActivity extends AppCompatActivity {
     public static void setLockWindow(Window window) {
 
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             lp.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
         window.setAttributes(lp);

@@ -41,13 +41,13 @@ public class WatchDogService extends Service {
 
         try {
             // Below API 18 an empty Notification is enough to go foreground.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                 // Android4.3以下，将Service当做前台进程,并且不显示Notification.
                 Notification notification = new Notification();
                 startForeground(SERVICE_ID, notification);
 
-            } else if (Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
                 // Android4.3 - Android7.0，启动 InnerService 并将自己设为前台
                 Intent innerIntent = new Intent(this, WatchDogInnerService.class);
@@ -90,7 +90,7 @@ public class WatchDogService extends Service {
         try {
             // From API 26 background service starts are refused, so the start goes through the
             // transparent activity instead. Exceptions here are ignored.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent watchDogIntent = new Intent(context, WatchDogService.class);
                 watchDogIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 context.startService(watchDogIntent);

@@ -86,7 +86,7 @@ public class DevicesUtil {
         DisplayMetrics dm = new DisplayMetrics();
         int realHeight;
         // Real metrics include the status and navigation bars; they exist from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealMetrics(dm);
         } else {
             defaultDisplay.getMetrics(dm);
