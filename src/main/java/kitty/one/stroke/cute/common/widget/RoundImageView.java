@@ -30,12 +30,10 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index, so 0, 1 and 2 must follow the order of the RoundImageView
-        // styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        radius = typedArray.getDimension(2, 0);
-        isSquare = typedArray.getBoolean(1, true);
-        cornerPosition = typedArray.getInt(0, 15);
+        radius = typedArray.getDimension(R.styleable.RoundImageView_rivRadius, 0);
+        isSquare = typedArray.getBoolean(R.styleable.RoundImageView_rivIsSquare, true);
+        cornerPosition = typedArray.getInt(R.styleable.RoundImageView_rivCorner, 15);
         typedArray.recycle();
     }
 

@@ -43,13 +43,11 @@ public class StrokeTextView extends AppCompatTextView {
         mBackgroundText.setTypeface(getTypeface());
         boolean forbidAutoFont = false;
         try {
-            // Attributes are read by index, so 0 to 3 must follow the order of the StrokeTextView
-            // styleable.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-            strokeWidthDp = array.getInt(3, strokeWidthDp);
-            strokeColor = array.getColor(1, strokeColor);
-            strokeColorList = array.getColorStateList(2);
-            forbidAutoFont = array.getBoolean(0, false);
+            strokeWidthDp = array.getInt(R.styleable.StrokeTextView_stvStrokeWidth, strokeWidthDp);
+            strokeColor = array.getColor(R.styleable.StrokeTextView_stvStrokeColor, strokeColor);
+            strokeColorList = array.getColorStateList(R.styleable.StrokeTextView_stvStrokeColorList);
+            forbidAutoFont = array.getBoolean(R.styleable.StrokeTextView_stvForbidAutoFont, false);
             array.recycle();
         } catch (Exception ex) {
             ex.printStackTrace();
