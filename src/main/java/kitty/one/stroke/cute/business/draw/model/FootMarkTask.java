@@ -18,17 +18,17 @@ public class FootMarkTask {
      * The mark turns toward the last step: RIGHT 90, LEFT 270, TOP 0, and BOTTOM or 0 gives 180.
      * Any other value leaves rotation at 0.
      */
-    public FootMarkTask(int position, int x, int y, int lastPosition, LottieDrawable drawable, int centerXY) {
+    public FootMarkTask(int position, int x, int y, int direction, LottieDrawable drawable, int centerXY) {
         this.position = position;
         this.x = x;
         this.y = y;
-        if (lastPosition == DrawView.RIGHT) {
+        if (direction == DrawView.RIGHT) {
             rotation = 90;
-        } else if (lastPosition == DrawView.LEFT) {
+        } else if (direction == DrawView.LEFT) {
             rotation = 270;
-        } else if (lastPosition == DrawView.TOP) {
+        } else if (direction == DrawView.TOP) {
             rotation = 0;
-        } else if (lastPosition == DrawView.BOTTOM || lastPosition == 0) {
+        } else if (direction == DrawView.BOTTOM || direction == 0) {
             rotation = 180;
         }
         this.drawable = drawable;

@@ -34,7 +34,7 @@ public class DrawFootMarkMachine {
         });
     }
 
-    public void schedule(int nowPosition, int lastPosition) {
+    public void schedule(int nowPosition, int direction) {
         if (mComposition == null) {
             return;
         }
@@ -61,7 +61,7 @@ public class DrawFootMarkMachine {
         // coordinates.
         int drawX = (int) (mDrawView.getHorizontalPadding() + d.rect.left);
         int drawY = (int) (mDrawView.getVerticalPadding() + d.rect.top);
-        FootMarkTask footMarkTask = new FootMarkTask(nowPosition, drawX, drawY, lastPosition, drawable,(int) (d.rect.width() / 2));
+        FootMarkTask footMarkTask = new FootMarkTask(nowPosition, drawX, drawY, direction, drawable,(int) (d.rect.width() / 2));
         mTaskList.add(footMarkTask);
     }
 

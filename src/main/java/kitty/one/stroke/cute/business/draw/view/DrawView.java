@@ -120,8 +120,8 @@ public class DrawView extends View {
         // rect machine
         mRectMachine = new DrawPathMachine(this, new DrawPathMachine.OnPathChangedListener() {
             @Override
-            public void onNewRectAnimationFinish(int lastPosition, int newPosition) {
-                mFootMarkMachine.schedule(lastPosition, newPosition);
+            public void onNewRectAnimationFinish(int lastPosition, int direction) {
+                mFootMarkMachine.schedule(lastPosition, direction);
             }
 
             @Override
