@@ -322,10 +322,10 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
                 int level = viewModel.getPosition();
                 PassLevelRewardDialog.OnDialogDismissListener onDialogDismissListener = new PassLevelRewardDialog.OnDialogDismissListener() {
                     @Override
-                    public void onDismiss(boolean isModeEasy) {
+                    public void onDismiss(boolean isNext) {
                         // Only this branch saves stars and moves on. Otherwise the same level is
                         // restarted.
-                        if (isModeEasy) {
+                        if (isNext) {
                             event.level.setStar(starCount);
                             GameDataManager.getInstance().insertOrUpdateLevel(event.level);
                             Level nextLevel = viewModel.getNextLevel();

@@ -460,11 +460,11 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
     /**
      * Maps 0 to three stars, 1 to two stars, and any other value to one star.
      */
-    public static int getStarCount(int starCount) {
-        if (starCount == 0) {
+    public static int getStarCount(int popTimes) {
+        if (popTimes == 0) {
             return STAR_COUNT_THREE;
         }
-        if (starCount == 1) {
+        if (popTimes == 1) {
             return STAR_COUNT_TOW;
         }
         return STAR_COUNT_ONE;

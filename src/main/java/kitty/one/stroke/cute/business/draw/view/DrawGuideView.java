@@ -174,10 +174,10 @@ public class DrawGuideView extends AppCompatImageView {
     /*
     根据难度、关卡数 展示不同的动画
      */
-    public static void showGuideViewForLevel(ActivityDrawBinding mBinding, int difficulty, int level, boolean showGuideView) {
-        // The guide runs only for difficulty 0, levels 0 and 1, and only when showGuideView is
+    public static void showGuideViewForLevel(ActivityDrawBinding mBinding, int chapterPosition, int level, boolean showGuideView) {
+        // The guide runs only for chapter 0, levels 0 and 1, and only when showGuideView is
         // true.
-        if (difficulty > 0) {
+        if (chapterPosition > 0) {
             return;
         }
         if (!showGuideView) {

@@ -19,7 +19,7 @@ public class DrawTipView extends LottieAnimationView {
         super(context);
     }
 
-    public static void showTipView(ActivityDrawBinding binding, int levelState,
+    public static void showTipView(ActivityDrawBinding binding, int starCount,
             final SimpleAnimatorListener listener) {
         Context context = binding.getRoot().getContext();
         // Created only once, at the drawView's size at that moment. Later calls reuse that size.
@@ -37,9 +37,9 @@ public class DrawTipView extends LottieAnimationView {
 
         String assetName;
         // 1 gives good, 2 gives great, and any other value gives perfect.
-        if (levelState == 1) {
+        if (starCount == 1) {
             assetName = "lottie/pass_good.json";
-        } else if (levelState == 2) {
+        } else if (starCount == 2) {
             assetName = "lottie/pass_great.json";
         } else {
             assetName = "lottie/pass_perfect.json";
