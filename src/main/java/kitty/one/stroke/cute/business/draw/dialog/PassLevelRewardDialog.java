@@ -70,7 +70,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
     private static PassLevelRewardDialog mInstance;
 
     /**
-     * Must match the 8 check boxes built in initView() and the modulus used in the constructor.
+     * The number of check boxes built in initView() and the modulus used in the constructor.
      */
     private final int BOX_MAX_PROGRESS = 8;
     private int boxProgressPosition;
@@ -218,7 +218,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
             CheckBox checkBox;
             int size = (int) getContext().getResources().getDimension(R.dimen.s24);
 
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < BOX_MAX_PROGRESS; i++) {
                 checkBox = new CheckBox(getContext());
                 checkBox.setButtonDrawable(null);
                 checkBox.setEnabled(false);
@@ -231,13 +231,13 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
 
             String chestLottie = null;
             switch (mBox.getBoxType()) {
-                case 1:
+                case ChapterDifficultyBox.TYPE_L1:
                     chestLottie = "lottie/win_chest_1.json";
                     break;
-                case 2:
+                case ChapterDifficultyBox.TYPE_L2:
                     chestLottie = "lottie/win_chest_2.json";
                     break;
-                case 3:
+                case ChapterDifficultyBox.TYPE_L3:
                     chestLottie = "lottie/win_chest_3.json";
                     break;
             }
@@ -328,10 +328,10 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
 
                 // Type 1 marks a coin-only reward. It is switched to 2 when crystals are also
                 // given.
-                DrawActivity.playCoinAnimType = 1;
+                DrawActivity.playCoinAnimType = DrawActivity.COIN_ANIM_TYPE_GOLD;
                 LoginUserManager.getInstance().incrementGold(mTotalGold);
                 if (diamond > 0) {
-                    DrawActivity.playCoinAnimType = 2;
+                    DrawActivity.playCoinAnimType = DrawActivity.COIN_ANIM_TYPE_GOLD_AND_CRYSTAL;
                     LoginUserManager.getInstance().incrementCrystal(diamond);
                 }
 
@@ -419,7 +419,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
         mLevel = level;
         mStarCount = starCount;
         mChapterPosition = chapterPosition;
-        boxProgressPosition = levelNumber % 8 + 1;
+        boxProgressPosition = levelNumber % BOX_MAX_PROGRESS + 1;
         try {
             // offset to the last level of the current box group, which holds the box
             int position = BOX_MAX_PROGRESS - (levelNumber % BOX_MAX_PROGRESS) - 1;
