@@ -75,14 +75,14 @@ public class RewardItemPreviewView extends View {
             if (i > 0) {
                 RectF pRect = rects.get(userAnswer.get(i - 1));
 
-                float right = rect.right;
+                float left = rect.right;
                 float top = rect.top;
-                float left = pRect.left;
+                float right = pRect.left;
                 float bottom = pRect.bottom;
 
-                if (right > left) {
-                    right = pRect.left;
-                    left = rect.right;
+                if (left > right) {
+                    left = pRect.left;
+                    right = rect.right;
                 }
 
                 if (top > bottom) {
@@ -90,7 +90,7 @@ public class RewardItemPreviewView extends View {
                     bottom = rect.bottom;
                 }
 
-                mPath.addRect(right, top, left, bottom, Path.Direction.CW);
+                mPath.addRect(left, top, right, bottom, Path.Direction.CW);
             }
         }
 
