@@ -126,7 +126,7 @@ public class ChapterActivity extends BaseActivity implements View.OnClickListene
     public void onPageSelected(int position) {
         // A bad position or a non-Chapter entry is only logged, and the current icon stays.
         try {
-            Chapter chapter = (Chapter) GameDataManager.getInstance().getAllChapter().get(position);
+            Chapter chapter = GameDataManager.getInstance().getAllChapter().get(position);
             mBinding.backBtn.setImageResource(chapter.getBackBtnResId());
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class ChapterItemFragment extends Fragment implements View.OnClickListene
         // it.
         if (getArguments() != null) {
             mChapterIndex = getArguments().getInt(PARAMS_CHAPTER, 0);
-            mChapter = (Chapter) GameDataManager.getInstance().getAllChapter().get(mChapterIndex);
+            mChapter = GameDataManager.getInstance().getAllChapter().get(mChapterIndex);
         }
     }
 

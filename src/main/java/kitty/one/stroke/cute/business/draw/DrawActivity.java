@@ -223,8 +223,8 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
         // Shown 1-based: position 0 displays as level 1.
         binding.levelTV.setText(getString(R.string.draw_cat_level, (viewModel.getPosition() + 1)));
         MMKV.defaultMMKV().encode("last_enter_chapter_position", viewModel.getChapterPosition());
-        MMKV.defaultMMKV().encode("last_enter_difficulty_position", (int) viewModel.getCurrentChapter().getCurDifficultyType());
-        MMKV.defaultMMKV().encode("last_enter_level_position", (int) viewModel.getPosition());
+        MMKV.defaultMMKV().encode("last_enter_difficulty_position", viewModel.getCurrentChapter().getCurDifficultyType());
+        MMKV.defaultMMKV().encode("last_enter_level_position", viewModel.getPosition());
         MainHandlerUtil.postDelay(new Runnable() {
             @Override
             public void run() {

@@ -95,8 +95,7 @@ public class DrawViewModel {
     }
 
     public Chapter getCurrentChapter() {
-        Chapter chapter = GameDataManager.getInstance().getAllChapter().get(mChapterPosition);
-        return chapter;
+        return GameDataManager.getInstance().getAllChapter().get(mChapterPosition);
     }
 
 }
