@@ -109,15 +109,15 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
 
         // 1. 标题
         switch (difficulty.getDifficultyType()) {
-            case 1:
+            case ChapterDifficulty.LEVEL_TYPE_EASY:
                 holder.titleTv.setText(R.string.chapter_reward_easy);
                 break;
 
-            case 2:
+            case ChapterDifficulty.LEVEL_TYPE_NORMAL:
                 holder.titleTv.setText(R.string.chapter_reward_normal);
                 break;
 
-            case 3:
+            case ChapterDifficulty.LEVEL_TYPE_HARD:
                 holder.titleTv.setText(R.string.chapter_reward_hard);
                 break;
 
