@@ -19,6 +19,7 @@ import kitty.one.stroke.cute.common.model.event.MoneyChangedEvent;
 import kitty.one.stroke.cute.common.model.game.GameDataManager;
 import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 import kitty.one.stroke.cute.common.ui.BaseActivity;
+import kitty.one.stroke.cute.common.widget.UserGoldView;
 import kitty.one.stroke.cute.databinding.ActivityChapterBinding;
 import kitty.one.stroke.cute.util.base.DevicesUtil;
 
@@ -46,8 +47,8 @@ public class ChapterActivity extends BaseActivity implements View.OnClickListene
 
         // The first argument pairs 1 with gold and 2 with crystal. onGoldChangedEvent repeats the
         // same pairing.
-        mBinding.coinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        mBinding.crystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        mBinding.coinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        mBinding.crystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
 
         LoginUserManager.getInstance().getCurActiveTheme();
         // This is the default back icon. onPageSelected swaps it for the selected chapter's own
@@ -102,8 +103,8 @@ public class ChapterActivity extends BaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldChangedEvent(MoneyChangedEvent event) {
         // The event's contents are not read. Both counters are reloaded from LoginUserManager.
-        mBinding.coinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        mBinding.crystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        mBinding.coinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        mBinding.crystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
     }
 
     @Override

@@ -47,6 +47,7 @@ import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 import kitty.one.stroke.cute.common.ui.KosAndroidApplication;
 import kitty.one.stroke.cute.common.widget.AnimationScaleButton;
 import kitty.one.stroke.cute.common.widget.StrokeTextView;
+import kitty.one.stroke.cute.common.widget.UserGoldView;
 import kitty.one.stroke.cute.databinding.ActivityDrawBinding;
 import kitty.one.stroke.cute.util.base.BitmapUtil;
 import kitty.one.stroke.cute.util.base.DevicesUtil;
@@ -393,8 +394,8 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldChangedEvent(MoneyChangedEvent event) {
-        binding.coinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        binding.crystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        binding.coinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        binding.crystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
         // Decoded once and reused on later gold changes.
         if (mAdBitmap == null) {
             mAdBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ad_mark);
