@@ -57,12 +57,12 @@ public class StarView extends View {
             mNormalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mAlphaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Indices into R.styleable.StarView: 0 play, 1 empty star, 2 full star, 3 gap, 4 star count
-            isPlaying = typedArray.getBoolean(0, false);
-            mStarCount = typedArray.getInt(4, 5);
+            isPlaying = typedArray.getBoolean(R.styleable.StarView_svAutoPlay, false);
+            mStarCount = typedArray.getInt(R.styleable.StarView_svStarCount, 5);
             // The gap defaults to 10dp when the attribute is absent.
-            mGap = (int) typedArray.getDimension(3, DpPxUtil.dp2px(context, 10));
-            mFullStar = BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(2 ,-1));
-            mEmptyStar = BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(1, -1));
+            mGap = (int) typedArray.getDimension(R.styleable.StarView_svGap, DpPxUtil.dp2px(context, 10));
+            mFullStar = BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(R.styleable.StarView_svFullStar, -1));
+            mEmptyStar = BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(R.styleable.StarView_svEmptyStar, -1));
             if(mFullStar != null && mEmptyStar != null){
                 // The width is taken from the full star only, so both bitmaps are expected to have
                 // the same width.

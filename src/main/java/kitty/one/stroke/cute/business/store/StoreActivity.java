@@ -17,6 +17,7 @@ import kitty.one.stroke.cute.common.model.event.MoneyChangedEvent;
 import kitty.one.stroke.cute.common.model.user.AppTheme;
 import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 import kitty.one.stroke.cute.common.ui.BaseActivity;
+import kitty.one.stroke.cute.common.widget.UserGoldView;
 import kitty.one.stroke.cute.databinding.ActivityStoreBinding;
 import kitty.one.stroke.cute.util.base.DevicesUtil;
 
@@ -73,8 +74,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldChangedEvent(MoneyChangedEvent event) {
-        binding.coinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        binding.crystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        binding.coinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        binding.crystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
     }
 
     @Override protected void onDestroy() {

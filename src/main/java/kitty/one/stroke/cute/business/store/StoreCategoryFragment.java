@@ -62,7 +62,7 @@ public class StoreCategoryFragment extends BaseFragment {
             @Override
             public int getSpanSize(int position) {
                 // goods items take one cell, other item types span the full row
-                if (adapter.getItemViewType(position) == 112) {
+                if (adapter.getItemViewType(position) == StoreCategoryAdapter.VIEW_TYPE_GOODS) {
                     return 1;
                 }
                 return layoutManager.getSpanCount();

@@ -91,8 +91,8 @@ public abstract class AbsMainFragment extends BaseFragment implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldChangedEvent(MoneyChangedEvent event) {
-        mCoinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        mCrystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        mCoinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        mCrystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
     }
 
     @Override

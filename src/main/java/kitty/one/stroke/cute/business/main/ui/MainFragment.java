@@ -161,8 +161,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldChangedEvent(MoneyChangedEvent event) {
-        mCoinView.setCoinCount(1, LoginUserManager.getInstance().getGold());
-        mCrystalView.setCoinCount(2, LoginUserManager.getInstance().getCrystal());
+        mCoinView.setCoinCount(UserGoldView.TYPE_GOLD, LoginUserManager.getInstance().getGold());
+        mCrystalView.setCoinCount(UserGoldView.TYPE_CRYSTAL, LoginUserManager.getInstance().getCrystal());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,6 +3,7 @@ package kitty.one.stroke.cute.business.main.ui;
 import android.widget.ImageView;
 
 import kitty.one.stroke.cute.R;
+import kitty.one.stroke.cute.business.main.view.HomeAnimationScaleButton;
 import kitty.one.stroke.cute.util.base.BitmapUtil;
 import kitty.one.stroke.cute.util.base.DevicesUtil;
 
@@ -26,9 +27,9 @@ public class MainKittyFragment extends AbsMainFragment {
             mStoreGameBtn.resizeBtn(scale);
         }
 
-        mStartGameBtn.init(1, scale);
-        mSettingGameBtn.init(2, scale);
-        mStoreGameBtn.init(3, scale);
+        mStartGameBtn.init(HomeAnimationScaleButton.TYPE_START, scale);
+        mSettingGameBtn.init(HomeAnimationScaleButton.TYPE_THEME, scale);
+        mStoreGameBtn.init(HomeAnimationScaleButton.TYPE_STORE, scale);
     }
 
     public static MainKittyFragment newInstance() {
