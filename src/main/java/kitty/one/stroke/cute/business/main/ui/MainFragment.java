@@ -85,20 +85,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     protected void initView() {
-        mCoinView = (UserGoldView) mRootView.findViewById(R.id.coinView);
-        mCrystalView = (UserGoldView) mRootView.findViewById(R.id.crystalView);
+        mCoinView = mRootView.findViewById(R.id.coinView);
+        mCrystalView = mRootView.findViewById(R.id.crystalView);
         mLottieView = mRootView.findViewById(R.id.start_btn);
         mLottieView.setOnClickListener(this);
-        AnimationScaleButton storeBtn = (AnimationScaleButton) mRootView.findViewById(R.id.store_btn);
+        AnimationScaleButton storeBtn = mRootView.findViewById(R.id.store_btn);
         storeBtn.setClickListener(this);
-        // Variable names do not follow the ids. Per onClick, theme_btn opens DressUpActivity and
-        // setting_btn opens SettingDialog.
-        AnimationScaleButton settingBtn = (AnimationScaleButton) mRootView.findViewById(R.id.theme_btn);
+        AnimationScaleButton themeBtn = mRootView.findViewById(R.id.theme_btn);
+        themeBtn.setClickListener(this);
+        AnimationScaleButton settingBtn = mRootView.findViewById(R.id.setting_btn);
         settingBtn.setClickListener(this);
-        AnimationScaleButton skinsBtn = (AnimationScaleButton) mRootView.findViewById(R.id.setting_btn);
-        skinsBtn.setClickListener(this);
-        AnimationScaleButton task_btn = (AnimationScaleButton) mRootView.findViewById(R.id.sign_btn);
-        task_btn.setClickListener(this);
+        AnimationScaleButton signBtn = mRootView.findViewById(R.id.sign_btn);
+        signBtn.setClickListener(this);
         // 关卡
         mChapterTV = mRootView.findViewById(R.id.stage_tv);
         mChapterTV.setOnClickListener(v -> {
@@ -116,7 +114,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             lp.topMargin = (int) getResources().getDimension(R.dimen.s50);
             mLottieView.setLayoutParams(lp);
 
-            ImageView titleIV = (ImageView) mRootView.findViewById(R.id.title_iv);
+            ImageView titleIV = mRootView.findViewById(R.id.title_iv);
             RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) titleIV.getLayoutParams();
             lp1.topMargin = (int) getResources().getDimension(R.dimen.s50);
             titleIV.setLayoutParams(lp1);
