@@ -166,17 +166,17 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPassLevelEvent(SwitchLevelEvent event) {
         // Reads the last entered positions, defaulting to chapter 0, difficulty 1 and level 0.
-        // chapterPost must be a valid index into getAllChapter.
-        int chapterPost = MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0);
-        int levelPost = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", 1);
-        int gamePost = MMKV.defaultMMKV().getInt("last_enter_level_position", 0);
-        String title = getString(GameDataManager.getInstance().getAllChapter().get(chapterPost).getTitleResId());
+        // chapterPosition must be a valid index into getAllChapter.
+        int chapterPosition = MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0);
+        int difficultyPosition = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", 1);
+        int levelPosition = MMKV.defaultMMKV().getInt("last_enter_level_position", 0);
+        String title = getString(GameDataManager.getInstance().getAllChapter().get(chapterPosition).getTitleResId());
 
         String dif = getString(R.string.chapter_easy);
         // Difficulty 2 is normal and 3 is hard. Any other value shows easy.
-        if (3 == levelPost) {
+        if (3 == difficultyPosition) {
             dif = getString(R.string.chapter_hard);
-        } else if (2 == levelPost) {
+        } else if (2 == difficultyPosition) {
             dif = getString(R.string.chapter_normal);
         }
 
@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // The title needs at least 2 characters. Character 0 is dropped, character 1 is kept as
         // is, and the rest is lowercased, so "ABCD" becomes "Bcd". The level is 0-based and shown
         // plus 1.
-        String content = getString(R.string.main_stage_text, title.charAt(1) + title.substring(2).toLowerCase(), dif, gamePost + 1);
+        String content = getString(R.string.main_stage_text, title.charAt(1) + title.substring(2).toLowerCase(), dif, levelPosition + 1);
 
         mChapterTV.setText(content);
     }
