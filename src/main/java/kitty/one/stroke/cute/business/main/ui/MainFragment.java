@@ -17,6 +17,7 @@ import com.tencent.mmkv.MMKV;
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.chapter.ChapterActivity;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.business.draw.DrawActivity;
 import kitty.one.stroke.cute.business.dressup.DressUpActivity;
 import kitty.one.stroke.cute.business.main.dialog.ConfirmDialog;
@@ -174,9 +175,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
         String dif = getString(R.string.chapter_easy);
         // Difficulty 2 is normal and 3 is hard. Any other value shows easy.
-        if (3 == difficultyPosition) {
+        if (ChapterDifficulty.LEVEL_TYPE_HARD == difficultyPosition) {
             dif = getString(R.string.chapter_hard);
-        } else if (2 == difficultyPosition) {
+        } else if (ChapterDifficulty.LEVEL_TYPE_NORMAL == difficultyPosition) {
             dif = getString(R.string.chapter_normal);
         }
 
