@@ -105,8 +105,8 @@ public class DressUpDialog extends BaseDialog implements View.OnClickListener {
         }
         // Goods in state 0 go last, the rest by priority
         Collections.sort(goodsList, (o1, o2) -> {
-            boolean o1State = o1.getState() == 0;
-            boolean o2State = o2.getState() == 0;
+            boolean o1State = o1.getState() == Goods.STATE_PRICE;
+            boolean o2State = o2.getState() == Goods.STATE_PRICE;
             if (o1State != o2State) {
                 return (o1State ? 1 : 0) - (o2State ? 1 : 0);
             }

@@ -39,11 +39,11 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
         for (int i = 0; i < mGoodsList.size(); i++) {
             Goods goods = mGoodsList.get(i);
             int state = goods.getState();
-            if (state == 1) {
+            if (state == Goods.STATE_ACTIVE) {
                 // active
                 mLastActivePosition = i;
                 mInitActivePosition = i;
-            } else if (state == 0) {
+            } else if (state == Goods.STATE_PRICE) {
                 // lock, need unlock
                 mUnlockPosition.add(i);
             }

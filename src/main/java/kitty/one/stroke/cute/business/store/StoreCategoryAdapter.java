@@ -66,7 +66,7 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // States 1 and 2 count as owned, so the price is hidden and the "have" label is shown
         // instead.
         int state = goodsHolder.goodsView.setGoods(goods);
-        if (state == 1 || state == 2) {
+        if (state == Goods.STATE_ACTIVE || state == Goods.STATE_NORMAL) {
             goodsHolder.iconIv.setVisibility(View.GONE);
             goodsHolder.priceTv.setVisibility(View.GONE);
             goodsHolder.haveTv.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         StoreGoodsView goodsView = (StoreGoodsView) v;
         Goods goods = goodsView.getGoods();
         // Only goods in state 0 open the details dialog. Taps on owned goods do nothing.
-        if (goods.getState() == 0) {
+        if (goods.getState() == Goods.STATE_PRICE) {
             GoodsDetailsDialog.showIfCan(v.getContext(), goodsView.getGoods());
         }
     }
@@ -143,8 +143,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         Collections.sort(itemList, new Comparator<Goods>() {
             @Override public int compare(Goods g1, Goods g2) {
                 int g1State = 0, g2State = 0;
-                if (g1.getState() != 0) g1State = 1;
-                if (g2.getState() != 0) g2State = 1;
+                if (g1.getState() != Goods.STATE_PRICE) g1State = 1;
+                if (g2.getState() != Goods.STATE_PRICE) g2State = 1;
                 if (g1State != g2State) {
                     return g1State - g2State;
                 } else {

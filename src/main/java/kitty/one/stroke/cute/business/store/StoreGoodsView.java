@@ -61,7 +61,7 @@ public class StoreGoodsView extends RelativeLayout {
         // States 1 and 2 draw no price button, matching the adapter, which hides the price text
         // for them.
         int state = goods.getState();
-        if (state == 1 || state == 2) {
+        if (state == Goods.STATE_ACTIVE || state == Goods.STATE_NORMAL) {
             mBtnBgBitmap = null;
         } else {
             mBtnBgBitmap = mPriceBitmap;
