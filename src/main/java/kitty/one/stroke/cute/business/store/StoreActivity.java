@@ -49,10 +49,10 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
         binding.backBtn.setImageResource(appTheme.getBackBtnResId());
         binding.backBtn.setClickListener(this);
 
-        StoreFragment dressUpFragment = StoreFragment.newInstance();
+        StoreFragment storeFragment = StoreFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                                   .replace(R.id.root_framelayout, dressUpFragment,
-                                           dressUpFragment.getClass().getName())
+                                   .replace(R.id.root_framelayout, storeFragment,
+                                           storeFragment.getClass().getName())
                                    .commit();
 
         // Fills the balances once at start. The handler never reads its event, so null is fine
