@@ -69,15 +69,15 @@ public class PermissionDialog extends BaseDialog {
         // above still line up.
         String content = errorString.replaceAll("#", " ").replaceAll("@", " ");
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        int[] colors = new int[]{s1, e1, s2, e2};
+        int[] ranges = new int[]{s1, e1, s2, e2};
         SpannableString spannableString = new SpannableString(content);
         int color = getContext().getResources().getColor(R.color.color_39363C);
         // Walks the array in pairs: (s1, e1), then (s2, e2).
-        for (int i = 0; i < colors.length - 1; i += 2) {
+        for (int i = 0; i < ranges.length - 1; i += 2) {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-            spannableString.setSpan(colorSpan, colors[i], colors[i + 1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(colorSpan, ranges[i], ranges[i + 1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(styleSpan, colors[i], colors[i + 1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(styleSpan, ranges[i], ranges[i + 1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);
 
