@@ -23,8 +23,8 @@ public class ServerManager {
         }
         long diffTime = serverTime - calendar.getTimeInMillis();
         // Each whole hour since the anchor adds 125; 10 hours gives 10 * 125 = 1250.
-        int totalUserCount = (int) (diffTime / (60 * 60 * 1000));
-        return totalUserCount * 125;
+        int hours = (int) (diffTime / (60 * 60 * 1000));
+        return hours * 125;
     }
 
     public static int getFinishUserCountByLevel(int level){
