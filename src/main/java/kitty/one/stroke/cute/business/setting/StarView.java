@@ -199,7 +199,7 @@ public class StarView extends View {
     }
 
     public interface OnItemSelectedListener{
-        void onItemSelected(int index);
+        void onItemSelected(int starCount);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener mOnItemSelectedListener) {
