@@ -49,8 +49,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
         // can fire whenever this activity exists, including while it is paused.
         EventBus.getDefault().register(this);
 
-        final NotchTools notchTools = NotchTools.getFullScreenTools();
-        notchTools.fullScreenUseStatus(this);
+        NotchTools.getFullScreenTools().fullScreenUseStatus(this);
 
         mBinding = ActivityDreesUpBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());

@@ -136,8 +136,7 @@ public class SignDialog extends BaseDialog implements View.OnClickListener {
                     EventBus.getDefault().post(new ShowVideoEvent(new ShowVideoEvent.RewardResultListener() {
                         @Override
                         public void onResult(boolean success) {
-                            boolean isDouble = success;
-                            mManager.doSigned(getContext(), isDouble);
+                            mManager.doSigned(getContext(), success);
                             dismiss();
                         }
                     }, "sign"));

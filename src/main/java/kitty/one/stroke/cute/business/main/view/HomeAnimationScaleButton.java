@@ -48,8 +48,7 @@ public class HomeAnimationScaleButton extends AnimationScaleButton {
         }
 
         setImageResource(imgResId);
-        float scaleValue = 0.95f;
-        setScaleValue(scaleValue);
+        setScaleValue(0.95f);
 
         mTitleBitmap = BitmapFactory.decodeResource(getResources(), titleResId);
 
