@@ -63,17 +63,17 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
         Glide.with(App.getInstance()).load(Integer.valueOf(goods.getPreviewResId())).into(holder.iconIv);
         holder.nameTv.setText(goods.getNameResId());
         // set visible and set state
-        int state = 0;
+        int stateIconResId = 0;
         boolean isLock = mUnlockPosition.contains(position);
         // The active check comes first, so an active item that is also locked shows the active
         // icon. Its mask still follows the lock.
         if (position == mLastActivePosition) {
-            state = R.drawable.ic_dress_up_actived;
+            stateIconResId = R.drawable.ic_dress_up_actived;
         } else if (isLock) {
-            state = R.drawable.ic_dress_up_locked;
+            stateIconResId = R.drawable.ic_dress_up_locked;
         }
-        if (state != 0) {
-            Glide.with(App.getInstance()).load(state).into(holder.stateIv);
+        if (stateIconResId != 0) {
+            Glide.with(App.getInstance()).load(stateIconResId).into(holder.stateIv);
         } else {
             // Holders are recycled, so the state icon has to be cleared here or a previous row's
             // icon would stay.
