@@ -68,7 +68,7 @@ public abstract class ActivityChapterBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityChapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_chapter, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_chapter, root, attachToRoot, component);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class ActivityChapterBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityChapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_chapter, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_chapter, null, false, component);
     }
 
     /**

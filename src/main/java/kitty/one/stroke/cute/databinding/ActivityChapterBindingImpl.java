@@ -42,7 +42,7 @@ public class ActivityChapterBindingImpl extends ActivityChapterBinding {
         // The casts must follow the superclass parameter order, not slot order. For example,
         // coinView is slot 4 but is passed before crystalView in slot 3.
         super(bindingComponent, root, 0, (AnimationScaleButton) bindings[2], (ImageView) bindings[1], (UserGoldView) bindings[4], (UserGoldView) bindings[3], (PageIndicatorView) bindings[6], (RelativeLayout) bindings[0], (ScrollableViewPager) bindings[5]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

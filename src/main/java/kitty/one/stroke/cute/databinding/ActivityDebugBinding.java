@@ -45,7 +45,7 @@ public abstract class ActivityDebugBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityDebugBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug, root, attachToRoot, component);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ActivityDebugBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityDebugBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_debug, null, false, component);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ActivityDebugBindingImpl extends ActivityDebugBinding {
         // toolbar (slot 1).
         super(bindingComponent, root, 0, (TextView) bindings[2], (Toolbar) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -143,7 +143,7 @@ public abstract class ActivityDrawBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityDrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityDrawBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_draw, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_draw, root, attachToRoot, component);
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class ActivityDrawBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityDrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityDrawBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_draw, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_draw, null, false, component);
     }
 
     /**

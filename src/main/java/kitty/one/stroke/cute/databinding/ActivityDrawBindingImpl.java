@@ -65,7 +65,7 @@ public class ActivityDrawBindingImpl extends ActivityDrawBinding {
         // Each cast index must match the slot given to that id in sViewsWithIds. The argument
         // order follows the superclass constructor, not slot order.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[14], (RelativeLayout) bindings[4], (AnimationScaleButton) bindings[8], (RelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (StrokeTextView) bindings[11], (UserGoldView) bindings[6], (LottieAnimationView) bindings[9], (UserGoldView) bindings[5], (LinearLayout) bindings[21], (DrawDifficultyView) bindings[13], (DrawView) bindings[7], (LottieAnimationView) bindings[10], (AnimationScaleButton) bindings[19], (StrokeTextView) bindings[20], (StrokeTextView) bindings[12], (AnimationScaleButton) bindings[17], (StrokeTextView) bindings[18], (RelativeLayout) bindings[0], (AnimationScaleButton) bindings[15], (StrokeTextView) bindings[16]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
