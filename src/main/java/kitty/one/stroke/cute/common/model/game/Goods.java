@@ -228,8 +228,8 @@ public class Goods {
      */
     public String getCategoryName() {
         // categoryId doubles as the string resource name, for example goods_category_pet.
-        int categoryId = ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "string", App.getInstance().getPackageName(), this.categoryId);
-        return App.getInstance().getResources().getString(categoryId);
+        int resId = ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "string", App.getInstance().getPackageName(), categoryId);
+        return App.getInstance().getResources().getString(resId);
     }
 
     /**

@@ -40,8 +40,8 @@ public class LoginUserManager {
         if (localCacheFile.isFile()) {
             // 如果存在,则直接读取这个文件
             try {
-                FileInputStream fos = new FileInputStream(localCacheFile);
-                String userJson = IOUtil.inputStream2String(fos, "UTF-8");
+                FileInputStream fis = new FileInputStream(localCacheFile);
+                String userJson = IOUtil.inputStream2String(fis, "UTF-8");
                 cacheUser = new Gson().fromJson(userJson, User.class);
             } catch (Exception e) {
                 e.printStackTrace();
