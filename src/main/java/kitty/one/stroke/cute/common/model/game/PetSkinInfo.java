@@ -32,7 +32,7 @@ public class PetSkinInfo {
     /**
      * Sets only id; addition and both prices stay 0.
      */
-    public static PetSkinInfo createPetInfoSkinById(String id) {
+    public static PetSkinInfo createPetSkinInfoById(String id) {
         PetSkinInfo info = new PetSkinInfo();
         info.id = id;
         return info;

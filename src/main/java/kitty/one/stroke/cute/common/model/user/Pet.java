@@ -47,9 +47,8 @@ public class Pet {
      *
      * @return
      */
-    public static Pet createDefaultPetById() {
-        Pet pet = createPetById(DEFAULT_PET_ID);
-        return pet;
+    public static Pet createDefaultPet() {
+        return createPetById(DEFAULT_PET_ID);
     }
 
     /**

@@ -23,7 +23,7 @@ public class PetSkin {
 
     public PetSkinInfo getPetSkinInfo() {
         if (petSkinInfo == null) {
-            petSkinInfo = PetSkinInfo.createPetInfoSkinById(id);
+            petSkinInfo = PetSkinInfo.createPetSkinInfoById(id);
         }
         return petSkinInfo;
     }

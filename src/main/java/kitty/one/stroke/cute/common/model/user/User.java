@@ -82,7 +82,7 @@ public final class User {
         // A list that was never loaded starts with the default pet, so the list is never empty.
         if (petList == null) {
             petList = new ArrayList<>();
-            Pet defaultPet = Pet.createDefaultPetById();
+            Pet defaultPet = Pet.createDefaultPet();
             petList.add(defaultPet);
         }
         return petList;
