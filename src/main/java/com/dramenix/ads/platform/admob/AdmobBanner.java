@@ -94,7 +94,7 @@ public class AdmobBanner extends AbsAd {
         }
         // A view can have only one parent, and addView would throw if the banner were still
         // attached elsewhere.
-        detch();
+        detach();
         ViewGroup viewGroup = activity.findViewById(R.id.adParent);
         if (viewGroup == null) {
             throw new RuntimeException("Activity中必须存在一个id为adParent的ViewGroup才能显示Banner广告");
@@ -107,7 +107,7 @@ public class AdmobBanner extends AbsAd {
     /**
      * This clears the whole former parent, not just the banner.
      */
-    private void detch() {
+    private void detach() {
         ViewGroup parent = (ViewGroup) mBannerAd.getParent();
         if (parent != null) {
             parent.removeAllViews();
@@ -119,7 +119,7 @@ public class AdmobBanner extends AbsAd {
         super.onDestroy();
 
         if (mBannerAd != null) {
-            detch();
+            detach();
             // After this, isReady stays false until a new load succeeds.
             isLoaded = false;
         }

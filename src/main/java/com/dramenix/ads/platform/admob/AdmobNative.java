@@ -90,14 +90,14 @@ public class AdmobNative extends AbsAd {
             return;
         }
         // The view must leave any previous parent before addView, or addView throws.
-        detch();
+        detach();
         // Anything already in the target container is cleared.
         viewGroup.removeAllViews();
         // Full width and 250 dp tall, converted to pixels for the container's context.
         viewGroup.addView(mBannerAd, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdUtil.dip2px(viewGroup.getContext(), 250)));
     }
 
-    private void detch() {
+    private void detach() {
         // This clears the whole former parent, not just the ad view.
         ViewGroup parent = (ViewGroup) mBannerAd.getParent();
         if (parent != null) {
@@ -110,7 +110,7 @@ public class AdmobNative extends AbsAd {
         super.onDestroy();
 
         if (mBannerAd != null) {
-            detch();
+            detach();
             // After this, isReady stays false until a new load succeeds.
             isLoaded = false;
         }

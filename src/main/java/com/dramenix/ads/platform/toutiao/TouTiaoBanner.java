@@ -90,7 +90,7 @@ public class TouTiaoBanner extends AbsAd {
 
         // A View can have only one parent, so the banner is detached from any earlier container
         // before addView.
-        View bannerView = detch();
+        View bannerView = detach();
         ViewGroup parent = activity.findViewById(R.id.adParent);
         if (parent == null) {
             // The layout must contain a ViewGroup with id adParent; without one, show() throws
@@ -107,7 +107,7 @@ public class TouTiaoBanner extends AbsAd {
      * Detaches the banner view and returns it, possibly null. removeAllViews clears every child of
      * the old parent, not only the banner.
      */
-    private View detch() {
+    private View detach() {
         View bannerView = mBannerAd.getBannerView();
         if (bannerView != null) {
             //将ADView从旧的容器中脱离
@@ -125,7 +125,7 @@ public class TouTiaoBanner extends AbsAd {
         // Detach so no container keeps the view, then drop the reference so isReady() becomes
         // false.
         if (mBannerAd != null) {
-            detch();
+            detach();
             mBannerAd = null;
         }
         // The ad native holds the activity it was made from; the next request makes a new one.

@@ -134,7 +134,7 @@ public class TouTiaoBannerExpress extends AbsAd {
 
         // The express view is detached from any earlier container, because a View can have only
         // one parent.
-        View bannerView = detch();
+        View bannerView = detach();
         ViewGroup parent = activity.findViewById(R.id.adParent);
         if (parent == null) {
             // The layout must contain a ViewGroup with id adParent.
@@ -151,7 +151,7 @@ public class TouTiaoBannerExpress extends AbsAd {
      * Detaches and returns the express view, possibly null. removeAllViews clears every child of
      * the old parent.
      */
-    private View detch() {
+    private View detach() {
         View bannerView = mBannerAd.getExpressAdView();
         if (bannerView != null) {
             //将ADView从旧的容器中脱离
@@ -168,7 +168,7 @@ public class TouTiaoBannerExpress extends AbsAd {
         super.onDestroy();
         if (mBannerAd != null) {
             // Detach and release the ad, then drop the reference so isReady() becomes false.
-            detch();
+            detach();
             mBannerAd.destroy();
             mBannerAd = null;
         }

@@ -110,7 +110,7 @@ public class TouTiaoNativeExpress extends AbsAd {
 
         // Detached first because a View can have only one parent. Clearing viewGroup keeps this ad
         // as its only child.
-        View adView = detch();
+        View adView = detach();
         viewGroup.removeAllViews();
         viewGroup.addView(adView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -120,7 +120,7 @@ public class TouTiaoNativeExpress extends AbsAd {
      * Detaches and returns the express view, possibly null. removeAllViews clears every child of
      * the old parent.
      */
-    private View detch() {
+    private View detach() {
         View view = mNativeAd.getExpressAdView();
         if (view != null) {
             //将ADView从旧的容器中脱离
