@@ -135,9 +135,9 @@ public class DramenixAdSDK {
      * unknown placement returns null and requests nothing.
      */
     private AbsAd findCanShowAdBy(String adPlacementID, SimpleAdListener listener) {
-        List<AbsAd> canShowAdList = mPlacementAds.get(adPlacementID);
-        if (null != canShowAdList) {
-            for (AbsAd absAd : canShowAdList) {
+        List<AbsAd> placementAds = mPlacementAds.get(adPlacementID);
+        if (null != placementAds) {
+            for (AbsAd absAd : placementAds) {
                 if (absAd.isReady()) {
                     absAd.setAdListener(listener);
                     return absAd;
@@ -156,7 +156,7 @@ public class DramenixAdSDK {
                     loadedCount++;
                 }
             };
-            for (AbsAd absAd : canShowAdList) {
+            for (AbsAd absAd : placementAds) {
                 absAd.setAdListener(proxy);
                 if (!absAd.isRequesting()) {
                     absAd.doRequest();
@@ -200,9 +200,9 @@ public class DramenixAdSDK {
      * reuse the same objects.
      */
     public void clearPlacement(String adPlacementID) {
-        List<AbsAd> canShowAdList = mPlacementAds.get(adPlacementID);
-        if (canShowAdList != null && canShowAdList.size() > 0) {
-            for (AbsAd absAd : canShowAdList) {
+        List<AbsAd> placementAds = mPlacementAds.get(adPlacementID);
+        if (placementAds != null && placementAds.size() > 0) {
+            for (AbsAd absAd : placementAds) {
                 absAd.setAdListener(null);
                 absAd.onDestroy();
             }
