@@ -38,7 +38,7 @@ public class AdmobBanner extends AbsAd {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 isLoaded = false;
                 markRequestFinish();
                 if (mAdListener != null) {

@@ -39,7 +39,7 @@ public class AdmobInterstitial extends AbsAd {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 markRequestFinish();
                 if (mAdListener != null) {
                     mAdListener.onAdLoadFailed();

@@ -35,7 +35,7 @@ public class AdmobNative extends AbsAd {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 isLoaded = false;
                 markRequestFinish();
                 if (mAdListener != null) {

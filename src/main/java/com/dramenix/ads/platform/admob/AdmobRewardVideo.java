@@ -49,7 +49,7 @@ public class AdmobRewardVideo extends AbsAd {
             }
 
             @Override
-            public void onRewardedAdFailedToLoad(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 markRequestFinish();
                 if (mAdListener != null) {
                     mAdListener.onAdLoadFailed();
@@ -103,7 +103,7 @@ public class AdmobRewardVideo extends AbsAd {
             }
 
             @Override
-            public void onRewardedAdFailedToShow(int i) {
+            public void onRewardedAdFailedToShow(int errorCode) {
 
             }
         });

@@ -65,7 +65,7 @@ public class TouTiaoNative extends AbsAd {
         super.doRequest();
         mTTAdNative.loadFeedAd(mAdSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 markRequestFinish();
 
                 if (mAdListener != null) {

@@ -44,7 +44,7 @@ public class TouTiaoNativeExpress extends AbsAd {
         super.doRequest();
         mTTAdNative.loadNativeExpressAd(mAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 markRequestFinish();
 
                 if (mAdListener != null) {

@@ -45,7 +45,7 @@ public class TouTiaoRewardVideo extends AbsAd{
         super.doRequest();
         mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 markRequestFinish();
 
                 if (mAdListener != null){
