@@ -27,7 +27,7 @@ public class CommonActivity extends BaseActivity {
             setContentView(R.layout.activity_common_notoolbar);
         } else {
             setContentView(R.layout.activity_common_normal);
-            mToolbar = (Toolbar) findViewById(R.id.activity_toolbar);
+            mToolbar = findViewById(R.id.activity_toolbar);
             setSupportActionBar(mToolbar);
         }
         initFragment(savedInstanceState, getIntent());

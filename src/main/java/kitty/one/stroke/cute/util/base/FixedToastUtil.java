@@ -30,9 +30,9 @@ public class FixedToastUtil {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(App.getInstance()).inflate(
                 R.layout.toast_get_goods, null, false);
 
-        TextView actionTextView = (TextView) viewGroup.findViewById(R.id.actionTV);
-        TextView coinTextView = (TextView) viewGroup.findViewById(R.id.coinTV);
-        TextView crystalTextView = (TextView) viewGroup.findViewById(R.id.crystalTV);
+        TextView actionTextView = viewGroup.findViewById(R.id.actionTV);
+        TextView coinTextView = viewGroup.findViewById(R.id.coinTV);
+        TextView crystalTextView = viewGroup.findViewById(R.id.crystalTV);
 
         if (coin <= 0) {
             coinTextView.setVisibility(View.GONE);
@@ -65,8 +65,8 @@ public class FixedToastUtil {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(App.getInstance()).inflate(
                 R.layout.toast_tip, null, false);
 
-        TextView tv1 = (TextView) viewGroup.findViewById(R.id.content1Tv);
-        TextView tv2 = (TextView) viewGroup.findViewById(R.id.content2Tv);
+        TextView tv1 = viewGroup.findViewById(R.id.content1Tv);
+        TextView tv2 = viewGroup.findViewById(R.id.content2Tv);
 
         FixedToast toast = new FixedToast(App.getInstance());
         tv1.setText(text1);
