@@ -18,21 +18,19 @@ public class BitmapUtil {
     public static Bitmap createScaledBitmap(Bitmap src, int targetWidth) {
         int width = src.getWidth();
         int height = src.getHeight();
-        float realWidth = (float) targetWidth;
-        float scale = realWidth * 1.0F / (float) width;
+        float scale = targetWidth * 1.0F / width;
         // Float results are truncated toward zero.
-        int scaleWidth = (int) ((float) width * scale);
-        int scaleHeight = (int) ((float) height * scale);
+        int scaleWidth = (int) (width * scale);
+        int scaleHeight = (int) (height * scale);
         return createScaledBitmap(src, scaleWidth, scaleHeight, true);
     }
 
     public static Bitmap createScaledBitmapByHeight(Bitmap src, int targetHeight) {
         int width = src.getWidth();
         int height = src.getHeight();
-        float realHeight = (float) targetHeight;
-        float scale = realHeight * 1.0F / (float) height;
-        int scaleWidth = (int) ((float) width * scale);
-        int scaleHeight = (int) ((float) height * scale);
+        float scale = targetHeight * 1.0F / height;
+        int scaleWidth = (int) (width * scale);
+        int scaleHeight = (int) (height * scale);
         return createScaledBitmap(src, scaleWidth, scaleHeight, true);
     }
 
