@@ -84,15 +84,13 @@ public class DevicesUtil {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
-        int realHeight;
         // Real metrics include the status and navigation bars; they exist from API 17.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealMetrics(dm);
         } else {
             defaultDisplay.getMetrics(dm);
         }
-        realHeight = dm.heightPixels;
-        return realHeight;
+        return dm.heightPixels;
     }
 
 
