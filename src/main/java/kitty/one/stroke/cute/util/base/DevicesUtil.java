@@ -98,11 +98,11 @@ public class DevicesUtil {
      * Prefers the SIM country. If it is missing or throws, the locale country is used instead. The
      * result is upper case and may be empty.
      */
-    public static String getCountry(Context mContext) {
+    public static String getCountry(Context context) {
         String country = "";
         try {
             TelephonyManager telManager =
-                    (TelephonyManager) mContext
+                    (TelephonyManager) context
                             .getSystemService(Context.TELEPHONY_SERVICE);
             if (telManager != null) {
                 String result = telManager.getSimCountryIso();
