@@ -37,18 +37,18 @@ public class ShareUtil {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_level_bg, opts);
 
         Canvas canvas = new Canvas(bitmap);
-        final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setFilterBitmap(true);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setFilterBitmap(true);
 
-        BitmapFactory.Options opts1 = new BitmapFactory.Options();
+        BitmapFactory.Options topOpts = new BitmapFactory.Options();
         // Only the size of the top decoration is read here, with no pixels loaded; its height
         // becomes the vertical offset for the view.
-        opts1.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_level_top, opts1);
+        topOpts.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_level_top, topOpts);
 
         // Draw the view centered horizontally, just below the top decoration
         canvas.save();
-        canvas.translate((bitmap.getWidth()-contentView.getWidth())/2f, opts1.outHeight);
+        canvas.translate((bitmap.getWidth()-contentView.getWidth())/2f, topOpts.outHeight);
         // The view is drawn here on the calling thread; the decorations drawn later on the io
         // thread paint over it, so the top image covers anything overlapping it.
         contentView.draw(canvas);
@@ -59,13 +59,13 @@ public class ShareUtil {
                 .map(s -> {
                     try{
                         Bitmap bmpTop = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_level_top);
-                        canvas.drawBitmap(bmpTop, 0f, 0f, mPaint);
+                        canvas.drawBitmap(bmpTop, 0f, 0f, paint);
                         bmpTop.recycle();
 
                         Bitmap bmpBottom = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_level_bottom);
                         // Bottom-aligns the decoration: a 1000px background with a 200px bottom
                         // image is drawn at y=800.
-                        canvas.drawBitmap(bmpBottom, 0f, bitmap.getHeight()-bmpBottom.getHeight(), mPaint);
+                        canvas.drawBitmap(bmpBottom, 0f, bitmap.getHeight()-bmpBottom.getHeight(), paint);
                         bmpBottom.recycle();
                     }  catch (Throwable throwable) {
                         throwable.printStackTrace();
