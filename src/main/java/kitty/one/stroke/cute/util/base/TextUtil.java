@@ -32,11 +32,11 @@ public class TextUtil {
      * Null input gives an empty list, because the exception is caught. "" gives [""], and trailing
      * empty items are dropped.
      */
-    public static List<String> splitDot(String resourceId) {
+    public static List<String> splitDot(String text) {
         List<String> list = new ArrayList<>();
         try {
-            String[] ids = resourceId.split(",");
-            Collections.addAll(list, ids);
+            String[] items = text.split(",");
+            Collections.addAll(list, items);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,10 +47,10 @@ public class TextUtil {
     /**
      * Joins items with commas, the reverse of splitDot. A null or empty list gives null, not "".
      */
-    public static String toString(List<String> resourceId) {
-        if (resourceId != null && resourceId.size() > 0) {
+    public static String toString(List<String> items) {
+        if (items != null && items.size() > 0) {
             StringBuilder builder = new StringBuilder();
-            String[] strings = resourceId.toArray(new String[resourceId.size()]);
+            String[] strings = items.toArray(new String[items.size()]);
             for (int i = 0; i < strings.length; i++) {
                 builder.append(strings[i]);
                 if (i < strings.length - 1) {
