@@ -59,13 +59,13 @@ public class CenterAlignImageSpan extends ImageSpan {
     public void draw(Canvas canvas, CharSequence text,
                      int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         canvas.save();
         // Assumes the bounds start at 0. For example, top 0, bottom 60 and a drawable 40 high give
         // transY 10, leaving 10px above and below.
-        int transY = ((bottom - top) - b.getBounds().bottom) / 2 + top;
+        int transY = ((bottom - top) - drawable.getBounds().bottom) / 2 + top;
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
 
     }
