@@ -112,9 +112,9 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     /**
-     * True only when every bit of b is also set in a.
+     * True only when every bit of flag is also set in flags.
      */
-    private boolean containsFlag(int a, int b) {
-        return (a & b) == b;
+    private boolean containsFlag(int flags, int flag) {
+        return (flags & flag) == flag;
     }
 }
