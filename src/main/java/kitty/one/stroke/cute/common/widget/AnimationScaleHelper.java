@@ -44,8 +44,8 @@ public class AnimationScaleHelper {
                 float y = event.getY();
                 // The drift limit is one third of the width, used for both axes. For example, a
                 // view 300px wide allows 100px of drift.
-                float moveThresholdX = mTarget.getWidth() / 3f;
-                if (!isCancel && (Math.abs(mDownX - x) >= moveThresholdX || Math.abs(mDownY - y) >= moveThresholdX)) {
+                float moveThreshold = mTarget.getWidth() / 3f;
+                if (!isCancel && (Math.abs(mDownX - x) >= moveThreshold || Math.abs(mDownY - y) >= moveThreshold)) {
                     isCancel = true;
                     playAnimator(true);
                 }
