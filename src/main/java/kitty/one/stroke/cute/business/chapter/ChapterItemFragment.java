@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV;
 
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.common.model.game.GameDataManager;
 import kitty.one.stroke.cute.databinding.FragmentChapterItemBinding;
 
@@ -59,15 +60,15 @@ public class ChapterItemFragment extends Fragment implements View.OnClickListene
         // 难度切换
         View.OnClickListener listener = v -> {
 
-            // Difficulty codes are 1 easy, 2 normal and 3 hard. Any other view falls back to easy.
+            // Any view other than normal and hard falls back to easy.
             int diffType;
 
             if (v.getId() == R.id.normal_tv) {
-                diffType = 2;
+                diffType = ChapterDifficulty.LEVEL_TYPE_NORMAL;
             } else if (v.getId() == R.id.hard_tv) {
-                diffType = 3;
+                diffType = ChapterDifficulty.LEVEL_TYPE_HARD;
             } else {
-                diffType = 1;
+                diffType = ChapterDifficulty.LEVEL_TYPE_EASY;
             }
 
             // The choice is stored on the shared Chapter, and the adapter's level list depends on
@@ -88,16 +89,16 @@ public class ChapterItemFragment extends Fragment implements View.OnClickListene
         // listener, so the mapping and the reset run as if tapped. Other pages show the chapter's
         // current difficulty.
         if (MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0) == mChapterIndex) {
-            switch(MMKV.defaultMMKV().getInt("last_enter_difficulty_position", 1)) {
-                case 3:
+            switch(MMKV.defaultMMKV().getInt("last_enter_difficulty_position", ChapterDifficulty.LEVEL_TYPE_EASY)) {
+                case ChapterDifficulty.LEVEL_TYPE_HARD:
                     listener.onClick(mBinding.hardTv);
                     break;
 
-                case 2:
+                case ChapterDifficulty.LEVEL_TYPE_NORMAL:
                     listener.onClick(mBinding.normalTv);
                     break;
 
-                case 1:
+                case ChapterDifficulty.LEVEL_TYPE_EASY:
                 // Unknown saved codes select easy.
                 default:
                     listener.onClick(mBinding.easyTv);
@@ -115,9 +116,9 @@ public class ChapterItemFragment extends Fragment implements View.OnClickListene
         // The value is unboxed in the comparisons below, so it must not be null.
         Integer diffType = mChapter.getCurDifficultyType();
 
-        mBinding.easyTv.setSelected(diffType == 1);
-        mBinding.normalTv.setSelected(diffType == 2);
-        mBinding.hardTv.setSelected(diffType == 3);
+        mBinding.easyTv.setSelected(diffType == ChapterDifficulty.LEVEL_TYPE_EASY);
+        mBinding.normalTv.setSelected(diffType == ChapterDifficulty.LEVEL_TYPE_NORMAL);
+        mBinding.hardTv.setSelected(diffType == ChapterDifficulty.LEVEL_TYPE_HARD);
 
         // The level list changes with difficulty, so the adapter is reloaded on every reset.
         mAdapter.setData(mChapter, mChapterIndex);

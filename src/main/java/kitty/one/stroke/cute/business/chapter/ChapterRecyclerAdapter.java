@@ -21,6 +21,7 @@ import kitty.one.stroke.cute.App;
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.chapter.dialog.ChapterRewardDialog;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.common.model.user.Level;
 import kitty.one.stroke.cute.common.model.user.LoginUserManager;
 import kitty.one.stroke.cute.common.widget.AnimationScaleRelativeLayout;
@@ -99,17 +100,16 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
         holder.rootView.setTag(position);
         holder.rootView.setClickListener(this);
 
-        // normal maps to 2, hard to 3 and any other button (easy) to 1, matching the selection
-        // checks below. After a switch, the list scrolls to the new difficulty's answered count
-        // and everything is rebound.
+        // Any button other than normal and hard selects easy. After a switch, the list scrolls to
+        // the new difficulty's answered count and everything is rebound.
         View.OnClickListener clickListener = v -> {
             int difficulty;
             if (v.getId() == R.id.normal_tv) {
-                difficulty = 2;
+                difficulty = ChapterDifficulty.LEVEL_TYPE_NORMAL;
             } else if (v.getId() == R.id.hard_tv) {
-                difficulty = 3;
+                difficulty = ChapterDifficulty.LEVEL_TYPE_HARD;
             } else {
-                difficulty = 1;
+                difficulty = ChapterDifficulty.LEVEL_TYPE_EASY;
             }
             chapter.setCurDifficulty(difficulty);
             tempScrollPosition = chapter.getCurrentDifficulty().getHaveAnswerCount();
@@ -119,9 +119,9 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
         // Unboxed in the comparisons below, so this must not be null.
         Integer curDifficultyType = chapter.getCurDifficultyType();
 
-        holder.easyTv.setSelected(curDifficultyType == 1);
-        holder.normalTv.setSelected(curDifficultyType == 2);
-        holder.hardTv.setSelected(curDifficultyType == 3);
+        holder.easyTv.setSelected(curDifficultyType == ChapterDifficulty.LEVEL_TYPE_EASY);
+        holder.normalTv.setSelected(curDifficultyType == ChapterDifficulty.LEVEL_TYPE_NORMAL);
+        holder.hardTv.setSelected(curDifficultyType == ChapterDifficulty.LEVEL_TYPE_HARD);
 
         holder.easyTv.setOnClickListener(clickListener);
         holder.normalTv.setOnClickListener(clickListener);

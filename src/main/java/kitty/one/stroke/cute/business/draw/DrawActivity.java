@@ -22,6 +22,7 @@ import com.dramenix.bi.analyze.Analyze;
 import com.tencent.mmkv.MMKV;
 
 import kitty.one.stroke.cute.R;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog;
 import kitty.one.stroke.cute.business.draw.dialog.SwitchLevelDialog;
 import kitty.one.stroke.cute.business.draw.dialog.UseHintConfirmDialog;
@@ -113,7 +114,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
         // 0.
         if (chapterPosition < 0) {
             chapterPosition = MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0);
-            difficultyPosition = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", 1);
+            difficultyPosition = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", ChapterDifficulty.LEVEL_TYPE_EASY);
             levelPosition = MMKV.defaultMMKV().getInt("last_enter_level_position", 0);
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_draw);
@@ -229,9 +230,8 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
         MainHandlerUtil.postDelay(new Runnable() {
             @Override
             public void run() {
-                // Runs 500 ms later and reads the view model at that moment. The last argument is
-                // true only when the difficulty type is 1.
-                DrawGuideView.showGuideViewForLevel(binding, viewModel.getChapterPosition(), viewModel.getPosition(), viewModel.getCurrentChapter().getCurDifficultyType() == 1);
+                // Runs 500 ms later and reads the view model at that moment.
+                DrawGuideView.showGuideViewForLevel(binding, viewModel.getChapterPosition(), viewModel.getPosition(), viewModel.getCurrentChapter().getCurDifficultyType() == ChapterDifficulty.LEVEL_TYPE_EASY);
             }
         }, 500);
         EventBus.getDefault().post(new SwitchLevelEvent());

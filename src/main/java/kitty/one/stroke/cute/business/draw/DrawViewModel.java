@@ -3,6 +3,7 @@ package kitty.one.stroke.cute.business.draw;
 import kitty.one.stroke.cute.App;
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.common.model.game.GameDataManager;
 import kitty.one.stroke.cute.common.model.user.AppTheme;
 import kitty.one.stroke.cute.common.model.user.Level;
@@ -56,7 +57,7 @@ public class DrawViewModel {
                 }else if (mChapterPosition + 1 < GameDataManager.getInstance().getAllChapter().size()) {//进入下一个章节；跳转到第一关；
                     mChapterPosition++;
                     chapter = GameDataManager.getInstance().getAllChapter().get(mChapterPosition);
-                    chapter.setCurDifficulty(1);
+                    chapter.setCurDifficulty(ChapterDifficulty.LEVEL_TYPE_EASY);
                     mPosition = 0;
                     nextLevel = chapter.getCurLevelList().get(0);
                     FixedToastUtil.showChapterTip(App.getInstance().getString(R.string.chapter_enter), App.getInstance().getString(chapter.getTitleResId()));

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import kitty.one.stroke.cute.R;
+import kitty.one.stroke.cute.business.chapter.model.ChapterDifficulty;
 import kitty.one.stroke.cute.util.base.DpPxUtil;
 
 public class DrawDifficultyView extends View {
@@ -30,7 +31,7 @@ public class DrawDifficultyView extends View {
     /**
      * The view draws as difficulty 1 until init is called.
      */
-    private int curDifficulty = 1;
+    private int curDifficulty = ChapterDifficulty.LEVEL_TYPE_EASY;
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF mRect = new RectF();
 
@@ -54,11 +55,11 @@ public class DrawDifficultyView extends View {
         // Difficulty 1 and 2 each have their own colour pair. Every other value, including 0 or
         // negatives, uses the third pair.
         switch (curDifficulty) {
-            case 1:
+            case ChapterDifficulty.LEVEL_TYPE_EASY:
                 bigCircleColor = 0xff5b960c;
                 smallCircleColor = 0xff88d128;
                 break;
-            case 2:
+            case ChapterDifficulty.LEVEL_TYPE_NORMAL:
                 bigCircleColor = 0xffd27b15;
                 smallCircleColor = 0xffffbd0a;
                 break;
@@ -97,9 +98,9 @@ public class DrawDifficultyView extends View {
         float cur = padding + bigCircleRadius;
         drawCircle(canvas, cur, false);
         cur += bigCircleRadius * 2 + gap;
-        drawCircle(canvas, cur, curDifficulty < 2);
+        drawCircle(canvas, cur, curDifficulty < ChapterDifficulty.LEVEL_TYPE_NORMAL);
         cur += bigCircleRadius * 2 + gap;
-        drawCircle(canvas, cur, curDifficulty < 3);
+        drawCircle(canvas, cur, curDifficulty < ChapterDifficulty.LEVEL_TYPE_HARD);
     }
 
     /**
