@@ -97,7 +97,7 @@ public class SwitchLevelItemView extends AnimationScaleButton {
         int gridSize = (getWidth() - DpPxUtil.dp2px(getContext(), 36) - spaceSize * 5) / 6;
 
         //生成按钮位置数据
-        List<RectF> mRectList = new ArrayList<>();
+        List<RectF> rectList = new ArrayList<>();
 
         for (int i = 0; i < gridRow; i++) {
             int top = i * (gridSize + spaceSize);
@@ -105,7 +105,7 @@ public class SwitchLevelItemView extends AnimationScaleButton {
             for (int j = 0; j < gridCol; j++) {
                 int left = j * (gridSize + spaceSize);
                 RectF rectF = new RectF(left, top, left + gridSize, top + gridSize);
-                mRectList.add(rectF);
+                rectList.add(rectF);
             }
         }
 
@@ -116,12 +116,12 @@ public class SwitchLevelItemView extends AnimationScaleButton {
             int index = path.get(i);
             // Path entries are row-major cell indexes and must be below row * col, or get()
             // throws.
-            RectF rectF = mRectList.get(index);
+            RectF rectF = rectList.get(index);
             mPath.addRect(rectF, Path.Direction.CW);
 
             if(i > 0) {
                 int preIndex = path.get(i - 1);
-                RectF preRectF = mRectList.get(preIndex);
+                RectF preRectF = rectList.get(preIndex);
 
                 float rectLeft = rectF.right;
                 float rectTop = rectF.top;

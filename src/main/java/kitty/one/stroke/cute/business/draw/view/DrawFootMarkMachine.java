@@ -56,12 +56,12 @@ public class DrawFootMarkMachine {
         // 开启动画
         drawable.playAnimation();
 
-        DrawRect d = mDrawView.getDrawRectList().get(nowPosition);
+        DrawRect drawRect = mDrawView.getDrawRectList().get(nowPosition);
         // Rect coordinates leave out the view's padding, so it is added here to reach canvas
         // coordinates.
-        int drawX = (int) (mDrawView.getHorizontalPadding() + d.rect.left);
-        int drawY = (int) (mDrawView.getVerticalPadding() + d.rect.top);
-        FootMarkTask footMarkTask = new FootMarkTask(nowPosition, drawX, drawY, direction, drawable,(int) (d.rect.width() / 2));
+        int drawX = (int) (mDrawView.getHorizontalPadding() + drawRect.rect.left);
+        int drawY = (int) (mDrawView.getVerticalPadding() + drawRect.rect.top);
+        FootMarkTask footMarkTask = new FootMarkTask(nowPosition, drawX, drawY, direction, drawable,(int) (drawRect.rect.width() / 2));
         mTaskList.add(footMarkTask);
     }
 

@@ -53,11 +53,11 @@ public class DrawGuideView extends AppCompatImageView {
     /**
      * 开启第一关的动画
      */
-    private void startAnimForFirstLevel(ActivityDrawBinding mBinding) {
+    private void startAnimForFirstLevel(ActivityDrawBinding binding) {
         // 起始点
-        y = mBinding.drawView.getVerticalPadding();
+        y = binding.drawView.getVerticalPadding();
         // 终点
-        int endX = mBinding.drawView.getGridWH() * 3 + mBinding.drawView.getGridGap() * 3;
+        int endX = binding.drawView.getGridWH() * 3 + binding.drawView.getGridGap() * 3;
         // The end offset spans three cells plus three gaps. For example, a 100 px cell and 10 px
         // gap give 330. A repeat count of 2 means three 3-second passes, each restarting at the
         // left.
@@ -68,7 +68,7 @@ public class DrawGuideView extends AppCompatImageView {
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                x = mBinding.drawView.getHorizontalPadding() + (int) animation.getAnimatedValue();
+                x = binding.drawView.getHorizontalPadding() + (int) animation.getAnimatedValue();
                 invalidate();
             }
         });
@@ -91,18 +91,18 @@ public class DrawGuideView extends AppCompatImageView {
     /**
      * 开启第二关的动画
      */
-    private void startAnimForSecondLevel(ActivityDrawBinding mBinding) {
-        int beginX = mBinding.drawView.getHorizontalPadding();
-        int beginY = mBinding.drawView.getVerticalPadding();
+    private void startAnimForSecondLevel(ActivityDrawBinding binding) {
+        int beginX = binding.drawView.getHorizontalPadding();
+        int beginY = binding.drawView.getVerticalPadding();
         x = beginX;
         y = beginY;
 
         mAnimatorSet = new AnimatorSet();
 
-        int endY = mBinding.drawView.getGridWH() * 3 + mBinding.drawView.getGridGap() * 3;
+        int endY = binding.drawView.getGridWH() * 3 + binding.drawView.getGridGap() * 3;
 
-        ValueAnimator mVAFirst = ValueAnimator.ofInt(0, endY);
-        mVAFirst.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator firstAnimator = ValueAnimator.ofInt(0, endY);
+        firstAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 y = beginY + (int) animation.getAnimatedValue();
@@ -110,8 +110,8 @@ public class DrawGuideView extends AppCompatImageView {
             }
         });
 
-        ValueAnimator mVASecond = ValueAnimator.ofInt(0, endY);
-        mVASecond.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator secondAnimator = ValueAnimator.ofInt(0, endY);
+        secondAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 x = beginX + (int) animation.getAnimatedValue();
@@ -119,8 +119,8 @@ public class DrawGuideView extends AppCompatImageView {
             }
         });
 
-        ValueAnimator mVAThird = ValueAnimator.ofInt(endY, 0);
-        mVAThird.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator thirdAnimator = ValueAnimator.ofInt(endY, 0);
+        thirdAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 y = beginY + (int) animation.getAnimatedValue();
@@ -128,7 +128,7 @@ public class DrawGuideView extends AppCompatImageView {
             }
         });
 
-        mAnimatorSet.playSequentially(mVAFirst, mVASecond, mVAThird);
+        mAnimatorSet.playSequentially(firstAnimator, secondAnimator, thirdAnimator);
         mAnimatorSet.setDuration(2000);
         mAnimatorSet.addListener(new SimpleAnimatorListener() {
             @Override
@@ -174,7 +174,7 @@ public class DrawGuideView extends AppCompatImageView {
     /*
     根据难度、关卡数 展示不同的动画
      */
-    public static void showGuideViewForLevel(ActivityDrawBinding mBinding, int chapterPosition, int level, boolean showGuideView) {
+    public static void showGuideViewForLevel(ActivityDrawBinding binding, int chapterPosition, int level, boolean showGuideView) {
         // The guide runs only for chapter 0, levels 0 and 1, and only when showGuideView is
         // true.
         if (chapterPosition > 0) {
@@ -192,13 +192,13 @@ public class DrawGuideView extends AppCompatImageView {
         // The view is created once and added to rootLayout, covering drawView. A later call while
         // the finger is still showing is ignored, so the running animation is not restarted.
         if (mGuideView == null) {
-            mGuideView = new DrawGuideView(mBinding.getRoot().getContext());
+            mGuideView = new DrawGuideView(binding.getRoot().getContext());
 
             // This uses drawView's current size and position, so it must be called after layout,
             // or the view will be zero-sized.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mBinding.drawView.getWidth(), mBinding.drawView.getHeight());
-            params.topMargin = mBinding.drawView.getTop();
-            mBinding.rootLayout.addView(mGuideView, params);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(binding.drawView.getWidth(), binding.drawView.getHeight());
+            params.topMargin = binding.drawView.getTop();
+            binding.rootLayout.addView(mGuideView, params);
         } else if (mGuideView.canDrawFinger) {
             return;
         }
@@ -207,10 +207,10 @@ public class DrawGuideView extends AppCompatImageView {
 
         switch (level) {
             case 0:
-                mGuideView.startAnimForFirstLevel(mBinding);
+                mGuideView.startAnimForFirstLevel(binding);
                 break;
             case 1:
-                mGuideView.startAnimForSecondLevel(mBinding);
+                mGuideView.startAnimForSecondLevel(binding);
                 break;
         }
     }

@@ -125,21 +125,21 @@ public class DrawPathMachine {
                 DrawRect lastRect = drawRectList.get(postList.get(i - 1));
                 RectF postRF = lastRect.rect;
                 // 连接相邻两个格子的矩形
-                float leftPct = curRF.right;
-                float topPct = curRF.top;
-                float rightPct = postRF.left;
-                float bottomPct = postRF.bottom;
+                float left = curRF.right;
+                float top = curRF.top;
+                float right = postRF.left;
+                float bottom = postRF.bottom;
                 // Swaps the bounds so left <= right and top <= bottom. The connector then always
                 // covers at least the gap between the two cells.
-                if (leftPct > rightPct) {
-                    leftPct = postRF.left;
-                    rightPct = curRF.right;
+                if (left > right) {
+                    left = postRF.left;
+                    right = curRF.right;
                 }
-                if (topPct > bottomPct) {
-                    topPct = postRF.top;
-                    bottomPct = curRF.bottom;
+                if (top > bottom) {
+                    top = postRF.top;
+                    bottom = curRF.bottom;
                 }
-                mPath.addRect(leftPct, topPct, rightPct, bottomPct, Path.Direction.CW);
+                mPath.addRect(left, top, right, bottom, Path.Direction.CW);
             }
         }
     }

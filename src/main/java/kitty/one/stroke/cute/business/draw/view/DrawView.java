@@ -276,17 +276,18 @@ public class DrawView extends View {
                     mLastTouchDownPosition = position;
                 }
 
-                int ii = mCurPositionList.indexOf(position);
+                int pathIndex = mCurPositionList.indexOf(position);
                 // An unvisited cell, or a path of one cell, falls through to the extend step. A
-                // visited cell other than the previous one does nothing, because ii >= 0 below.
-                if (ii < 0 || mCurPositionList.size() < 2) {
+                // visited cell other than the previous one does nothing, because pathIndex >= 0
+                // below.
+                if (pathIndex < 0 || mCurPositionList.size() < 2) {
 
                 } else if (position == mCurPositionList.get(mCurPositionList.size() - 2)) {
 
                     // Stepping back onto the previous cell removes everything after it, so it
                     // becomes the path end.
-                    for (int jj = mCurPositionList.size() - 1; jj > ii; jj--) {
-                        mCurPositionList.remove(jj);
+                    for (int i = mCurPositionList.size() - 1; i > pathIndex; i--) {
+                        mCurPositionList.remove(i);
                     }
                     mLastTouchPosition = position;
                     schedulePop(position);
@@ -296,7 +297,7 @@ public class DrawView extends View {
                     break;
                 }
 
-                if (ii < 0) {// 未走过的格子
+                if (pathIndex < 0) {// 未走过的格子
                     int lastPosition = mCurPositionList.get(mCurPositionList.size() - 1);
 
                     int delta = Math.abs(position - lastPosition);
@@ -340,9 +341,9 @@ public class DrawView extends View {
 
                 // Down and up on the same cell is a tap, which cuts the path back to that cell.
                 if (mLastTouchDownPosition >= 0) {
-                    int pp = getPositionFrom(event.getX(), event.getY());
-                    if (pp == mLastTouchDownPosition) {
-                        popToPosition(pp);
+                    int upPosition = getPositionFrom(event.getX(), event.getY());
+                    if (upPosition == mLastTouchDownPosition) {
+                        popToPosition(upPosition);
                     }
                 }
 
@@ -362,22 +363,22 @@ public class DrawView extends View {
             mCurAroundPositionList.clear();
             // Collects the grid neighbours of the path end. Offsets that leave the grid are never
             // in the rect index range, so they highlight nothing.
-            for (int m : new int[]{RIGHT, LEFT, TOP, BOTTOM}) {
-                int next = m + lastPosition;
+            for (int step : new int[]{RIGHT, LEFT, TOP, BOTTOM}) {
+                int next = step + lastPosition;
                 if (isAdjacent(lastPosition, next)) {
                     mCurAroundPositionList.add(next);
                 }
             }
         }
 
-        for (int ii = 0; ii < mDrawRectList.size(); ii++) {
-            if (mEmptyPositionList.contains(ii)) continue;
+        for (int i = 0; i < mDrawRectList.size(); i++) {
+            if (mEmptyPositionList.contains(i)) continue;
             if (!state) {
-                mDrawRectList.get(ii).isHighLight = false;
-            } else if (mCurAroundPositionList.contains(ii)) {
-                mDrawRectList.get(ii).isHighLight = true;
+                mDrawRectList.get(i).isHighLight = false;
+            } else if (mCurAroundPositionList.contains(i)) {
+                mDrawRectList.get(i).isHighLight = true;
             } else {
-                mDrawRectList.get(ii).isHighLight = false;
+                mDrawRectList.get(i).isHighLight = false;
             }
         }
     }
@@ -412,12 +413,12 @@ public class DrawView extends View {
     }
 
     public void popToPosition(int position) {
-        int ii = mCurPositionList.indexOf(position);
-        if (ii < 0) return;
+        int pathIndex = mCurPositionList.indexOf(position);
+        if (pathIndex < 0) return;
         // A one-cell path is the start cell alone and cannot be popped.
         if (mCurPositionList.size() <= 1) return;
-        for (int jj = mCurPositionList.size() - 1; jj > ii; jj--) {
-            mCurPositionList.remove(jj);
+        for (int i = mCurPositionList.size() - 1; i > pathIndex; i--) {
+            mCurPositionList.remove(i);
         }
         mLastTouchPosition = position;
         schedulePop(position);
