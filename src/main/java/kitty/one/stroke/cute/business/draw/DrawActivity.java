@@ -266,7 +266,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
                     // a finished video plus a working hint leaves 450. If the hint cannot be used,
                     // doExecHint adds 200 more, leaving 650.
                     if (LoginUserManager.getInstance().getGold() < 200) {//金币不足，需要看广告添加金币
-                        ShowVideoEvent planShow = new ShowVideoEvent(new ShowVideoEvent.RewardResultListener() {
+                        ShowVideoEvent showVideoEvent = new ShowVideoEvent(new ShowVideoEvent.RewardResultListener() {
                             @Override
                             public void onResult(boolean success) {
                                 if (success) {//看完广告，直接使用提示并添加金币
@@ -278,7 +278,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
                                 }
                             }
                         }, "hint");
-                        EventBus.getDefault().post(planShow);
+                        EventBus.getDefault().post(showVideoEvent);
                         // Nothing happens if the video is not finished.
                         return;
                     }

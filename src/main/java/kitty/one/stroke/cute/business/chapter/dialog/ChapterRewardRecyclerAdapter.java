@@ -134,7 +134,7 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
 
         // 3. 礼物
         // 显示礼物的最大数量为3个
-        List<RewardItem> goodsIdList = difficulty.getRewardList();
+        List<RewardItem> rewardItems = difficulty.getRewardList();
         View[] containerArray = new View[]{holder.goodsRL1, holder.goodsRL2, holder.goodsRL3};
 
         // 重置
@@ -146,8 +146,8 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
         Map<String, Goods> goodsMap = GameDataManager.getInstance().getAllGoods();
         // Reward i goes into slot i, so a row holds at most three rewards. A reward whose goods id
         // is not in the goods map leaves its slot hidden.
-        for (int i = 0; i < goodsIdList.size(); i++) {
-            RewardItem item = goodsIdList.get(i);
+        for (int i = 0; i < rewardItems.size(); i++) {
+            RewardItem item = rewardItems.get(i);
             Goods goods = goodsMap.get(item.getGoodsId());
             if (goods != null) {
                 // container
@@ -216,8 +216,8 @@ public class ChapterRewardRecyclerAdapter extends RecyclerView.Adapter<ChapterRe
         // 1. 用户完成了, and has not claimed it yet
         if (haveAnswerCount >= maxProgress && !difficulty.isRewarded()) {
             // 2. 加入用户数据
-            List<RewardItem> goodsList = difficulty.getRewardList();
-            for (RewardItem item : goodsList) {
+            List<RewardItem> rewardItems = difficulty.getRewardList();
+            for (RewardItem item : rewardItems) {
                 // Items are granted first, then the row is flagged. The claim is then recorded
                 // under the chapter id and the difficulty type as a string, e.g. "2".
                 item.appendToLoginUser();

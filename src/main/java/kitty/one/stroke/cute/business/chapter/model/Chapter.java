@@ -42,9 +42,9 @@ public class Chapter {
     /**
      *
      * @param levelInfoMap key是levelId
-     * @param userLevelList key是levelId
+     * @param userLevelMap key是levelId
      */
-    public void init(HashMap<Integer, LevelInfo> levelInfoMap, HashMap<Integer, Level> userLevelList) {
+    public void init(HashMap<Integer, LevelInfo> levelInfoMap, HashMap<Integer, Level> userLevelMap) {
         // Difficulty types are set here rather than read from data. Until init() runs,
         // ChapterDifficulty.getTitle() falls back to the easy title.
         easy.setDifficultyType(ChapterDifficulty.LEVEL_TYPE_EASY);
@@ -54,7 +54,7 @@ public class Chapter {
         // Runs after the types are set. Each difficulty rebuilds its own level list from the same
         // two maps.
         for(ChapterDifficulty chapterDifficulty : this.getAllDifficulty()) {
-            chapterDifficulty.init(this.id, levelInfoMap, userLevelList);
+            chapterDifficulty.init(this.id, levelInfoMap, userLevelMap);
         }
     }
 

@@ -61,7 +61,7 @@ public class ChapterDifficulty {
             boxMap.put(box.getPos(), box);
         }
 
-        int _haveAnswerCount = 0;
+        int answeredCount = 0;
         for(int i=0; i < this.levelIdList.size(); i++) {
             Integer levelId = this.levelIdList.get(i);
 
@@ -76,18 +76,18 @@ public class ChapterDifficulty {
             if (userLevel != null) {
                 level.setUserAnswer(userLevel.getUserAnswer());
                 level.setStar(userLevel.getStar());
-                _haveAnswerCount++;
+                answeredCount++;
             }
 
-            ChapterDifficultyBox diffucultyBox = boxMap.get(i);
-            if (diffucultyBox != null) {
-                level.setBox(diffucultyBox);
+            ChapterDifficultyBox difficultyBox = boxMap.get(i);
+            if (difficultyBox != null) {
+                level.setBox(difficultyBox);
             }
 
             levelList.add(level);
         }
 
-        this.haveAnswerCount = _haveAnswerCount;
+        this.haveAnswerCount = answeredCount;
 
         this.rewarded = LoginUserManager.getInstance().isChapterRewarded(chapterId, String.valueOf(this.difficultyType));
     }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PassLevelRewardDialog extends BaseDialog implements View.OnClickListener {
     public static final int STAR_COUNT_ONE = 1;
-    public static final int STAR_COUNT_TOW = 2;
+    public static final int STAR_COUNT_TWO = 2;
     public static final int STAR_COUNT_THREE = 3;
 
     public static final int PASS_TYPE_RE_PASS = 4;
@@ -189,7 +189,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
             case STAR_COUNT_ONE:
                 starLottie = "lottie/win_wing1.json";
                 break;
-            case STAR_COUNT_TOW:
+            case STAR_COUNT_TWO:
                 starLottie = "lottie/win_wing2.json";
                 break;
             case STAR_COUNT_THREE:
@@ -288,7 +288,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
         } else {
             mTotalGold = mLevel.getNumber() + 10;
             switch (mStarCount) {
-                case STAR_COUNT_TOW:
+                case STAR_COUNT_TWO:
                     mTotalGold += Math.min(mLevel.getNumber() + 10, 30) / 2;
                     break;
                 case STAR_COUNT_THREE:
@@ -465,7 +465,7 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
             return STAR_COUNT_THREE;
         }
         if (popTimes == 1) {
-            return STAR_COUNT_TOW;
+            return STAR_COUNT_TWO;
         }
         return STAR_COUNT_ONE;
     }
