@@ -22,7 +22,7 @@ import kitty.one.stroke.cute.common.model.user.Level;
  */
 public abstract class ItemSwitchLevelRvBinding extends ViewDataBinding {
     @NonNull
-    public final SwitchLevelItemView contentiIv;
+    public final SwitchLevelItemView contentIv;
 
     @NonNull
     public final LottieAnimationView playLav;
@@ -47,9 +47,9 @@ public abstract class ItemSwitchLevelRvBinding extends ViewDataBinding {
     protected int mPagePosition;
 
     protected ItemSwitchLevelRvBinding(Object _bindingComponent, View _root,
-                                       int _localFieldCount, SwitchLevelItemView contentiIv, LottieAnimationView playLav) {
+                                       int _localFieldCount, SwitchLevelItemView contentIv, LottieAnimationView playLav) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentiIv = contentiIv;
+        this.contentIv = contentIv;
         this.playLav = playLav;
     }
 

@@ -14,7 +14,7 @@ public class ItemSwitchLevelRvBindingImpl extends ItemSwitchLevelRvBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Only play_lav needs an id entry. contentiIv gets slot 1 without one, since the layout
+        // Only play_lav needs an id entry. contentIv gets slot 1 without one, since the layout
         // binds an expression to it.
         sViewsWithIds.put(R.id.play_lav, 2);
     }
@@ -23,7 +23,7 @@ public class ItemSwitchLevelRvBindingImpl extends ItemSwitchLevelRvBinding {
     private final android.widget.RelativeLayout mboundView0;
 
     public ItemSwitchLevelRvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: root at 0, contentiIv at 1, play_lav at 2.
+        // 3 slots: root at 0, contentIv at 1, play_lav at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSwitchLevelRvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,7 +31,7 @@ public class ItemSwitchLevelRvBindingImpl extends ItemSwitchLevelRvBinding {
             , (kitty.one.stroke.cute.business.draw.dialog.SwitchLevelItemView) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             );
-        this.contentiIv.setTag(null);
+        this.contentIv.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class ItemSwitchLevelRvBindingImpl extends ItemSwitchLevelRvBinding {
         // 0x1e covers bits 0x2, 0x4, 0x8 and 0x10. Any of them calls init with all three current
         // values, e.g. setting only pageNum still passes the latest level and position.
         if ((dirtyFlags & 0x1eL) != 0) {
-            kitty.one.stroke.cute.business.draw.dialog.SwitchLevelItemView.init(this.contentiIv, level, pageNum, pagePosition);
+            kitty.one.stroke.cute.business.draw.dialog.SwitchLevelItemView.init(this.contentIv, level, pageNum, pagePosition);
         }
     }
     /* flag mapping

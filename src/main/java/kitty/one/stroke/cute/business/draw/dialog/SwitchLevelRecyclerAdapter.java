@@ -44,10 +44,10 @@ public class SwitchLevelRecyclerAdapter extends RecyclerView.Adapter<SwitchLevel
         holder.binding.setVariable(1, position);
 
         //设置lottie数据
-        holder.binding.contentiIv.setLottieView(holder.binding.playLav);
-        holder.binding.contentiIv.setClickListener(this);
+        holder.binding.contentIv.setLottieView(holder.binding.playLav);
+        holder.binding.contentIv.setClickListener(this);
         // The tag holds the page-local position that onClick reads back.
-        holder.binding.contentiIv.setTag(position);
+        holder.binding.contentIv.setTag(position);
     }
 
     @Override
