@@ -226,18 +226,18 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
 
         public ChapterHolder(View itemView) {
             super(itemView);
-            bgIv = (ImageView) itemView.findViewById(R.id.bg_iv);
-            progressTv = (TextView) itemView.findViewById(R.id.progress_tv);
-            rootView = (AnimationScaleRelativeLayout) itemView.findViewById(R.id.root_view);
-            numberTv = (StrokeTextView) itemView.findViewById(R.id.chapter_number_tv);
-            nameTv = (StrokeTextView) itemView.findViewById(R.id.chapter_name_tv);
-            actionLL = (LinearLayout) itemView.findViewById(R.id.action_ll);
-            easyTv = (StrokeTextView) itemView.findViewById(R.id.easy_tv);
-            normalTv = (StrokeTextView) itemView.findViewById(R.id.normal_tv);
-            hardTv = (StrokeTextView) itemView.findViewById(R.id.hard_tv);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-            rewardLav = (LottieAnimationView) itemView.findViewById(R.id.reward_lav);
-            rightIv = (ImageView) itemView.findViewById(R.id.right_iv);
+            bgIv = itemView.findViewById(R.id.bg_iv);
+            progressTv = itemView.findViewById(R.id.progress_tv);
+            rootView = itemView.findViewById(R.id.root_view);
+            numberTv = itemView.findViewById(R.id.chapter_number_tv);
+            nameTv = itemView.findViewById(R.id.chapter_name_tv);
+            actionLL = itemView.findViewById(R.id.action_ll);
+            easyTv = itemView.findViewById(R.id.easy_tv);
+            normalTv = itemView.findViewById(R.id.normal_tv);
+            hardTv = itemView.findViewById(R.id.hard_tv);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            rewardLav = itemView.findViewById(R.id.reward_lav);
+            rightIv = itemView.findViewById(R.id.right_iv);
         }
     }
 }
