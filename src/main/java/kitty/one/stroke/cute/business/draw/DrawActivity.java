@@ -69,7 +69,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
     public static final int COIN_ANIM_TYPE_GOLD_AND_CRYSTAL = 2;
 
     //进入这个页面前赋予某个值（默认是0）；执行动画完后，值设置为0；
-    public static int playCoinAnimType = 0;
+    public static int playCoinAnimType = COIN_ANIM_TYPE_NONE;
     public static boolean isOpenOnce;
     private DrawBackgroundLayer backgroundLayer;
     private ActivityDrawBinding binding;

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import kitty.one.stroke.cute.R;
 import kitty.one.stroke.cute.business.chapter.model.Chapter;
+import kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog;
 import kitty.one.stroke.cute.common.model.user.Level;
 
 public class ChapterLevelItemView extends AppCompatImageView {
@@ -90,10 +91,10 @@ public class ChapterLevelItemView extends AppCompatImageView {
         // other value, including 0, shows three stars.
         if (mPosition < mPassLevelCount) {
             switch (mLevel.getStar()) {
-                case 1:
+                case PassLevelRewardDialog.STAR_COUNT_ONE:
                     bitmap = loadImage(R.drawable.ic_level_star1);
                     break;
-                case 2:
+                case PassLevelRewardDialog.STAR_COUNT_TWO:
                     bitmap = loadImage(R.drawable.ic_level_star2);
                     break;
                 default:

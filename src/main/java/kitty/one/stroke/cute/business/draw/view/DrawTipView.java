@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog;
 import kitty.one.stroke.cute.common.model.simple.SimpleAnimatorListener;
 import kitty.one.stroke.cute.databinding.ActivityDrawBinding;
 
@@ -37,9 +38,9 @@ public class DrawTipView extends LottieAnimationView {
 
         String assetName;
         // 1 gives good, 2 gives great, and any other value gives perfect.
-        if (starCount == 1) {
+        if (starCount == PassLevelRewardDialog.STAR_COUNT_ONE) {
             assetName = "lottie/pass_good.json";
-        } else if (starCount == 2) {
+        } else if (starCount == PassLevelRewardDialog.STAR_COUNT_TWO) {
             assetName = "lottie/pass_great.json";
         } else {
             assetName = "lottie/pass_perfect.json";

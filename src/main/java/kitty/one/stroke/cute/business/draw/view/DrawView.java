@@ -452,7 +452,7 @@ public class DrawView extends View {
                 return i;
             }
         }
-        return -1;
+        return NONE_POSITION;
     }
 
     public int getGridWH() {
