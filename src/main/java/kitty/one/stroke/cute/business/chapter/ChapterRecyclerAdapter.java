@@ -66,7 +66,7 @@ public class ChapterRecyclerAdapter extends RecyclerView.Adapter<ChapterRecycler
 
     @Override
     public @NonNull
-    ChapterHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    ChapterHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chapter, null, false);
         return new ChapterHolder(view);
     }

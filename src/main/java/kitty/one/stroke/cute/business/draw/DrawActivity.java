@@ -201,16 +201,16 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
 
 
     private void resetBtnSize(AnimationScaleButton btn, int dimen) {
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
-        layoutParams2.height = dimen;
-        layoutParams2.width = dimen;
-        btn.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn.getLayoutParams();
+        layoutParams.height = dimen;
+        layoutParams.width = dimen;
+        btn.setLayoutParams(layoutParams);
     }
 
-    private void resetTvSize(StrokeTextView btn, int dimen) {
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
-        layoutParams2.width = dimen;
-        btn.setLayoutParams(layoutParams2);
+    private void resetTvSize(StrokeTextView textView, int dimen) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+        layoutParams.width = dimen;
+        textView.setLayoutParams(layoutParams);
     }
 
     /**

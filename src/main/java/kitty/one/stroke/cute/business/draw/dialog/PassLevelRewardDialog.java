@@ -174,11 +174,11 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
             // Posted because infoIv has no height until layout has run. The coin row is placed
             // 40dp above the bottom of infoIv.
             nextBtn.post(() -> {
-                LinearLayout coinLE = findViewById(R.id.coinLayout);
+                LinearLayout coinLayout = findViewById(R.id.coinLayout);
                 ImageView infoIv = findViewById(R.id.infoIv);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coinLE.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coinLayout.getLayoutParams();
                 layoutParams.topMargin = infoIv.getHeight() - DpPxUtil.dp2px(getContext(), 40);
-                coinLE.setLayoutParams(layoutParams);
+                coinLayout.setLayoutParams(layoutParams);
             });
         }
 
@@ -365,10 +365,10 @@ public class PassLevelRewardDialog extends BaseDialog implements View.OnClickLis
                 // Sets isWatchedVideo from the result. When true, the shown count counts up to
                 // three times over 500ms after a 300ms delay. The tripled amount is only credited
                 // when next or home is pressed.
-                EventBus.getDefault().post(new ShowVideoEvent(rs -> {
-                    this.isWatchedVideo = rs;
+                EventBus.getDefault().post(new ShowVideoEvent(success -> {
+                    this.isWatchedVideo = success;
 
-                    if (rs) {
+                    if (success) {
                         tripBtn.setVisibility(View.GONE);
 
                         ValueAnimator animator = ValueAnimator.ofInt(mBox.getCount(), mBox.getCount() * 3).setDuration(500);

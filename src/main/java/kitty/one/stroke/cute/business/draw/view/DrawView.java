@@ -183,11 +183,10 @@ public class DrawView extends View {
 
         mExecutedPopTimes = 0;
 
-        int width = screenWidth;
         // Grid height plus vertical padding on both sides, e.g. 164 * 6 + 26 * 2 + 16 * 5 = 1116
         // for 6 rows.
         int height = mGridWH * mGridRow + mVerticalPadding * 2 + mGridGap * (mGridRow - 1);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, height);
         params.topMargin = getMarginTop();
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         setLayoutParams(params);
@@ -425,10 +424,10 @@ public class DrawView extends View {
         if (!mPlayed) playMoveSound();
     }
 
-    private void schedulePop(int downPosition) {
+    private void schedulePop(int popPosition) {
         if (mRectMachine != null) {
             // Counts a pop only when the path machine reports the cell in its history.
-            boolean isExistsInHistory = mRectMachine.schedulePop(downPosition);
+            boolean isExistsInHistory = mRectMachine.schedulePop(popPosition);
             if (isExistsInHistory) {
                 mExecutedPopTimes++;
             }
