@@ -59,7 +59,7 @@ public abstract class AppTestCase {
             {"kitty.one.stroke.cute.util.base.DialogUtil", "sProgressDialog"},
             {"kitty.one.stroke.cute.business.main.ui.MainActivity", "isFirstOpen"},
             {"kitty.one.stroke.cute.business.draw.DrawActivity", "isOpenOnce"},
-            {"kitty.one.stroke.cute.business.setting.DebugActivity", "isDebugModel"},
+            {"kitty.one.stroke.cute.business.setting.DebugActivity", "isDebugMode"},
             {"kitty.one.stroke.cute.business.draw.view.DrawGuideView", "mGuideView"},
             {"kitty.one.stroke.cute.business.draw.view.DrawTipView", "mDrawTipView"},
             {"kitty.one.stroke.cute.business.draw.dialog.PassLevelRewardDialog", "mInstance"},

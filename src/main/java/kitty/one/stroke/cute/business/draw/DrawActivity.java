@@ -422,7 +422,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
 
     private void initDebugLayout() {
         // Debug buttons are added only in debug mode.
-        if (!DebugActivity.isDebugModel) {
+        if (!DebugActivity.isDebugMode) {
             return;
         }
         Button next = new Button(this);

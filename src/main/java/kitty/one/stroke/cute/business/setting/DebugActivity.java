@@ -15,7 +15,7 @@ import kitty.one.stroke.cute.util.base.FixedToast;
 import notchtools.geek.com.notchtools.NotchTools;
 
 public class DebugActivity extends AppCompatActivity implements View.OnClickListener {
-    public static boolean isDebugModel;
+    public static boolean isDebugMode;
 
     private ActivityDebugBinding binding;
     @Override
@@ -23,7 +23,7 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // The static flag turns true once this screen opens, and nothing here sets it back to
         // false.
-        isDebugModel = true;
+        isDebugMode = true;
         // Full-screen mode is applied before the content view is inflated.
         NotchTools.getFullScreenTools().fullScreenUseStatus(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug);
