@@ -56,18 +56,18 @@ public class PermissionDialog extends BaseDialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         TextView textView = findViewById(R.id.content_tv);
-        String errorString = getContext().getString(R.string.splash_permission_content);
+        String markedContent = getContext().getString(R.string.splash_permission_content);
         // Text between the two '#' marks is highlighted. For "ab#cd#ef", s1 = 3 and e1 = 5, which
         // covers "cd". With no '#', s1 = 0 and e1 = -1, so setSpan throws.
-        int s1 = errorString.indexOf("#") + 1;
-        int e1 = errorString.indexOf("#", s1);
+        int s1 = markedContent.indexOf("#") + 1;
+        int e1 = markedContent.indexOf("#", s1);
 
-        int s2 = errorString.indexOf("@") + 1;
-        int e2 = errorString.indexOf("@", s2);
+        int s2 = markedContent.indexOf("@") + 1;
+        int e2 = markedContent.indexOf("@", s2);
 
         // Each marker becomes one space, so the string keeps its length and the indices found
         // above still line up.
-        String content = errorString.replaceAll("#", " ").replaceAll("@", " ");
+        String content = markedContent.replaceAll("#", " ").replaceAll("@", " ");
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         int[] ranges = new int[]{s1, e1, s2, e2};
         SpannableString spannableString = new SpannableString(content);

@@ -42,17 +42,17 @@ public class PrivacyPolicyDialog extends BaseDialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         TextView textView = findViewById(R.id.content_tv);
-        String errorString = getContext().getString(R.string.splash_ppd_content);
+        String markedContent = getContext().getString(R.string.splash_ppd_content);
         // The same marker scheme as the permission dialog: the '#' pair becomes the
         // terms-of-service link and the '@' pair the privacy-policy link. Each marker pair must be
         // present or setSpan throws.
-        int s1 = errorString.indexOf("#") + 1;
-        int e1 = errorString.indexOf("#", s1);
+        int s1 = markedContent.indexOf("#") + 1;
+        int e1 = markedContent.indexOf("#", s1);
 
-        int s2 = errorString.indexOf("@") + 1;
-        int e2 = errorString.indexOf("@", s2);
+        int s2 = markedContent.indexOf("@") + 1;
+        int e2 = markedContent.indexOf("@", s2);
 
-        String content = errorString.replaceAll("#", " ").replaceAll("@", " ");
+        String content = markedContent.replaceAll("#", " ").replaceAll("@", " ");
         // Without LinkMovementMethod, taps on the ClickableSpans are not delivered.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(getClickableSpan(content, s1, e1, s2, e2,
