@@ -31,12 +31,12 @@ public class WatchVideoConfirmDialog extends ConfirmDialog {
     public CharSequence getContent() {
         Context context = getContext();
         String tip = context.getString(R.string.dialog_watch_video_tip);
-        String textGold = String.valueOf(mType == TYPE_GET_GOLD ? 500 : 5);
+        String amountText = String.valueOf(mType == TYPE_GET_GOLD ? 500 : 5);
         // The icon is a square sized to the s20 dimension so it sits in line with the text.
-        int textWidth = (int) context.getResources().getDimension(R.dimen.s20);
+        int iconSize = (int) context.getResources().getDimension(R.dimen.s20);
         Drawable d = context.getResources().getDrawable(mType == TYPE_GET_GOLD ?
                 R.drawable.ic_coin : R.drawable.ic_crystal);
-        d.setBounds(0, 0, textWidth, textWidth);
+        d.setBounds(0, 0, iconSize, iconSize);
 
         CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(d);
 
@@ -45,7 +45,7 @@ public class WatchVideoConfirmDialog extends ConfirmDialog {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append(tip);
         spannable.append(" @ ");
-        spannable.append(textGold);
+        spannable.append(amountText);
         // the image replaces the "@" placeholder
         spannable.setSpan(imageSpan,
                 tip.length() + 1,
