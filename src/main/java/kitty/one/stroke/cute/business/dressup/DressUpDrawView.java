@@ -217,18 +217,18 @@ public class DressUpDrawView extends View {
 
                 canvas.save();
 
-                int degress = 0;
+                int degrees = 0;
                 int dx = 0;
                 int dy = 0;
                 switch (i) {
                     case 0:
-                        degress = 180;
+                        degrees = 180;
                         dx += mGridWH;
                         dy += mGridWH;
                         break;
                     case 1:
                     case 2:
-                        degress = 90;
+                        degrees = 90;
                         dx += mGridWH;
                         break;
                     default:
@@ -237,7 +237,7 @@ public class DressUpDrawView extends View {
                 // The dx/dy shift moves the pivot to the cell corner the rotated bitmap hangs
                 // from. The 180° and 90° turns then still land inside the cell.
                 canvas.translate(rect.left + mHorizontalPadding + dx, rect.top + mVerticalPadding + dy);
-                canvas.rotate(degress);
+                canvas.rotate(degrees);
 
                 canvas.drawBitmap(mFootMarkBitmap, 0, 0, mPaint);
 
