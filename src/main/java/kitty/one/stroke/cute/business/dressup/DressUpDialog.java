@@ -105,10 +105,10 @@ public class DressUpDialog extends BaseDialog implements View.OnClickListener {
         }
         // Goods in state 0 go last, the rest by priority
         Collections.sort(goodsList, (o1, o2) -> {
-            boolean o1State = o1.getState() == Goods.STATE_PRICE;
-            boolean o2State = o2.getState() == Goods.STATE_PRICE;
-            if (o1State != o2State) {
-                return (o1State ? 1 : 0) - (o2State ? 1 : 0);
+            boolean o1Locked = o1.getState() == Goods.STATE_PRICE;
+            boolean o2Locked = o2.getState() == Goods.STATE_PRICE;
+            if (o1Locked != o2Locked) {
+                return (o1Locked ? 1 : 0) - (o2Locked ? 1 : 0);
             }
             // Ties in priority keep map iteration order, because Collections.sort is stable.
             return o1.getPriority() - o2.getPriority();
