@@ -28,11 +28,11 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
     private List<Goods> mGoodsList;
     private int mLastActivePosition;
     private int mInitActivePosition;
-    private List<Integer> mUnlockPosition;
+    private List<Integer> mLockedPositions;
 
     public DressUpRecyclerAdapter(List<Goods> goodsList) {
         mGoodsList = goodsList;
-        mUnlockPosition = new ArrayList<>();
+        mLockedPositions = new ArrayList<>();
         // State 1 is the active item and state 0 is a locked one; other states are neither. If
         // several items have state 1, the last one wins. If none has it, both positions stay 0, so
         // the first item is shown as active.
@@ -45,7 +45,7 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
                 mInitActivePosition = i;
             } else if (state == Goods.STATE_PRICE) {
                 // lock, need unlock
-                mUnlockPosition.add(i);
+                mLockedPositions.add(i);
             }
         }
     }
@@ -60,11 +60,11 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         Goods goods = mGoodsList.get(position);
-        Glide.with(App.getInstance()).load(Integer.valueOf(goods.getPreviewResId())).into(holder.iconIv);
+        Glide.with(App.getInstance()).load(goods.getPreviewResId()).into(holder.iconIv);
         holder.nameTv.setText(goods.getNameResId());
         // set visible and set state
         int stateIconResId = 0;
-        boolean isLock = mUnlockPosition.contains(position);
+        boolean isLock = mLockedPositions.contains(position);
         // The active check comes first, so an active item that is also locked shows the active
         // icon. Its mask still follows the lock.
         if (position == mLastActivePosition) {
@@ -99,7 +99,7 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
     public void onClick(View v) {
         int position = (int) v.getTag();
         // lock
-        if (mUnlockPosition.contains(position)) {
+        if (mLockedPositions.contains(position)) {
             Goods goods = mGoodsList.get(position);
             FixedToast.makeText(App.getInstance(), goods.getGetChannelResId(), Toast.LENGTH_SHORT).show();
             return;
@@ -131,10 +131,10 @@ public class DressUpRecyclerAdapter extends RecyclerView.Adapter<DressUpRecycler
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            iconIv = (ImageView) itemView.findViewById(R.id.icon_iv);
-            iconMaskIv = (ImageView) itemView.findViewById(R.id.icon_mask_iv);
-            stateIv = (ImageView) itemView.findViewById(R.id.state_iv);
-            nameTv = (TextView) itemView.findViewById(R.id.name_tv);
+            iconIv = itemView.findViewById(R.id.icon_iv);
+            iconMaskIv = itemView.findViewById(R.id.icon_mask_iv);
+            stateIv = itemView.findViewById(R.id.state_iv);
+            nameTv = itemView.findViewById(R.id.name_tv);
         }
     }
 
