@@ -87,12 +87,12 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
         switchTypeList.add(2);
         for (SettingItem item : settingItemList) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.inflate_item_setting, null, false);
-            ImageView iconIv = (ImageView) inflate.findViewById(R.id.iconIv);
-            TextView titleTv = (TextView) inflate.findViewById(R.id.titleTv);
+            ImageView iconIv = inflate.findViewById(R.id.iconIv);
+            TextView titleTv = inflate.findViewById(R.id.titleTv);
             iconIv.setImageResource(item.getIconResId());
             titleTv.setText(item.getTitleResId());
             if (switchTypeList.contains(item.getType())) {
-                CheckBox switchCb = (CheckBox) inflate.findViewById(R.id.switchCb);
+                CheckBox switchCb = inflate.findViewById(R.id.switchCb);
                 switchCb.setVisibility(View.VISIBLE);
                 switch (item.getType()) {
                     case 1:
