@@ -59,9 +59,9 @@ public class GoodsReceiveDialog extends BaseDialog implements View.OnClickListen
         // then. For example, 5 goods gives 3 tiles in row1 and 2 in row2. An empty list adds no
         // tiles and leaves row2 as the layout has it.
         for(int i = 0; i < mGoodsList.size();i++){
-            LinearLayout rootLayout = mBinding.row1Ll;
+            LinearLayout rowLayout = mBinding.row1Ll;
             if(i > 2){
-                rootLayout = mBinding.row2Ll;
+                rowLayout = mBinding.row2Ll;
                 mBinding.row2Ll.setVisibility(View.VISIBLE);
             }
 
@@ -80,7 +80,7 @@ public class GoodsReceiveDialog extends BaseDialog implements View.OnClickListen
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.weight = 1;
 
-            rootLayout.addView(itemView, params);
+            rowLayout.addView(itemView, params);
             // The tag carries the goods so onClick can find which tile was tapped.
             itemView.setTag(goods);
             itemView.setOnClickListener(this::onClick);
