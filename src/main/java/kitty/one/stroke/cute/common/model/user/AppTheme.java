@@ -17,77 +17,60 @@ public class AppTheme {
      * "color_s_kitty_rect".
      */
     public int getCenterRectColor() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "color",
                 App.getInstance().getPackageName(), "color_" + id + "_rect");
-        return resId;
     }
 
     /**
      * For example, the id "s_kitty" looks up the drawable "ic_s_kitty_rect_bg".
      */
     public int getCenterAreaBgResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_rect_bg");
-        return resId;
     }
 
     public int getShareBtnResId() {
-        int resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_share");
-        return resId;
     }
 
     public int getResetBtnResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_reset");
-        return resId;
     }
 
     public int getHintBtnResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_hint");
-        return resId;
     }
 
     public int getBackBtnResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_back");
-        return resId;
     }
 
     public int getDrawTextStoreColorResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "color",
                 App.getInstance().getPackageName(), "color_" + id + "_text_stroke");
-        return resId;
     }
 
     public int getCenterRectLineColor() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "color",
                 App.getInstance().getPackageName(), "color_" + id + "_rect_line");
-        return resId;
     }
 
     public int getGridResId() {
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_" + id + "_grid");
-        return resId;
     }
 
     /**

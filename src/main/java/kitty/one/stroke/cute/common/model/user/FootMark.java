@@ -25,11 +25,9 @@ public class FootMark {
      */
     public int getDressUpFootMarkResId() {
         // For example, the default id looks up the drawable "ic_dress_up_goods_foot_default".
-        int resId;
-        resId =
+        return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "drawable",
                 App.getInstance().getPackageName(), "ic_dress_up_" + id);
-        return resId;
     }
 
     public String getId() {
