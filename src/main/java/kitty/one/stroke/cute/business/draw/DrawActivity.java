@@ -167,7 +167,7 @@ public class DrawActivity extends KosAndroidApplication implements View.OnClickL
 
         // This must be set before switchToLevel below, which reuses strokeColor for the difficulty
         // view.
-        strokeColor = getResources().getColor(skinInfo.getDrawTextStoreColorResId());
+        strokeColor = getResources().getColor(skinInfo.getDrawTextStrokeColorResId());
         binding.shareTv.setStrokeColor(strokeColor);
         binding.resetTv.setStrokeColor(strokeColor);
         binding.hintTv.setStrokeColor(strokeColor);

@@ -55,7 +55,7 @@ public class AppTheme {
                 App.getInstance().getPackageName(), "ic_" + id + "_back");
     }
 
-    public int getDrawTextStoreColorResId() {
+    public int getDrawTextStrokeColorResId() {
         return
             ResourceLoadUtil.getIdentifier(App.getInstance().getResources(), "color",
                 App.getInstance().getPackageName(), "color_" + id + "_text_stroke");
