@@ -104,7 +104,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             Intent intent = new Intent(getContext(), ChapterActivity.class);
             startActivity(intent);
         });
-        onPassLevelEvent(null);
+        onSwitchLevelEvent(null);
         onAppThemeChangedEvent(null);
 
         // 小屏幕的，适当地调整位置
@@ -165,7 +165,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPassLevelEvent(SwitchLevelEvent event) {
+    public void onSwitchLevelEvent(SwitchLevelEvent event) {
         // Reads the last entered positions, defaulting to chapter 0, difficulty 1 and level 0.
         // chapterPosition must be a valid index into getAllChapter.
         int chapterPosition = MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0);
