@@ -56,10 +56,10 @@ public class SignItemImageView extends LinearLayout {
         LinearLayout rewardLl;
 
         // 选中背景
-        int schemaRes;
+        int bgResId;
         if (index == DAY_7) {
             rewardLl = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.inflate_dialog_sign_item_big, null, false);
-            schemaRes = isCurSelected ? R.drawable.bg_sign_big_checked : R.drawable.bg_sign_big_normal;
+            bgResId = isCurSelected ? R.drawable.bg_sign_big_checked : R.drawable.bg_sign_big_normal;
             TextView coin = rewardLl.findViewById(R.id.reward_coin_count_tv);
             // The day-7 tile reads two values, coins at index 6 and crystals at index 7, so
             // rewardArray needs at least 8 entries.
@@ -76,14 +76,14 @@ public class SignItemImageView extends LinearLayout {
             }
         } else {
             rewardLl = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.inflate_dialog_sign_item_small, null, false);
-            schemaRes = isCurSelected ? R.drawable.bg_sign_small_checked : R.drawable.bg_sign_small_normal;
+            bgResId = isCurSelected ? R.drawable.bg_sign_small_checked : R.drawable.bg_sign_small_normal;
             TextView count = rewardLl.findViewById(R.id.reward_count_tv);
             count.setText(String.valueOf(rewardArray[index]));
         }
         // A second init (the countdown reaching the next day) replaces the tile's reward views.
         binding.rewardLl.removeAllViews();
         binding.rewardLl.addView(rewardLl);
-        binding.bgRl.setBackgroundResource(schemaRes);
+        binding.bgRl.setBackgroundResource(bgResId);
         // 标题文案
         int[] titleArray = new int[]{R.string.main_sign_day1_title,
                 R.string.main_sign_day2_title,
@@ -96,8 +96,8 @@ public class SignItemImageView extends LinearLayout {
         // 图标
         if (index == DAY_7) {
             LottieDrawable drawable = new LottieDrawable();
-            LottieComposition value = LottieCompositionFactory.fromAssetSync(getContext(), "lottie/sign_day7.json").getValue();
-            drawable.setComposition(value);
+            LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), "lottie/sign_day7.json").getValue();
+            drawable.setComposition(composition);
             // Integer.MAX_VALUE repeats make the animation loop. It plays only while today is not
             // yet signed.
             drawable.setRepeatCount(Integer.MAX_VALUE);
