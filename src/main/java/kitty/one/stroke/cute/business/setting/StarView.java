@@ -87,15 +87,15 @@ public class StarView extends View {
     protected void onDraw(Canvas canvas) {
         if(mFullStar != null && mEmptyStar != null){
             for(int i = 0; i < mStarCount; i++){
-                Paint mPaint = mNormalPaint;
+                Paint paint = mNormalPaint;
                 // The last filled star is drawn empty first, then full with the fading paint on
                 // top, so it appears to fill in.
                 if(i == mCurrentStarCount - 1){
-                    canvas.drawBitmap(mEmptyStar, i * mStarWidth + i * mGap, 0, mPaint);
-                    mPaint = mAlphaPaint;
+                    canvas.drawBitmap(mEmptyStar, i * mStarWidth + i * mGap, 0, paint);
+                    paint = mAlphaPaint;
                 }
                 Bitmap bitmap = i < mCurrentStarCount ? mFullStar : mEmptyStar;
-                canvas.drawBitmap(bitmap, i * mStarWidth + i * mGap, 0, mPaint);
+                canvas.drawBitmap(bitmap, i * mStarWidth + i * mGap, 0, paint);
             }
             // While playing, every draw tries to start the animation. A new one starts only after
             // the previous animator has been cleared.
@@ -202,8 +202,8 @@ public class StarView extends View {
         void onItemSelected(int starCount);
     }
 
-    public void setOnItemSelectedListener(OnItemSelectedListener mOnItemSelectedListener) {
-        this.mOnItemSelectedListener = mOnItemSelectedListener;
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        mOnItemSelectedListener = listener;
     }
 
     public void setStar(int empty, int full){
