@@ -72,19 +72,19 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
         // The type number drives behaviour: 1 and 2 are switches for local push and sound, 3 opens
         // the terms, 4 the privacy policy, and 5 "more games". Type 5 is added only when
         // ChannelUtil.isOppo() is true.
-        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_notice, R.string.setting_item_title1, 1));
-        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_sound, R.string.setting_item_title2, 2));
-        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_terms, R.string.setting_item_title3, 3));
-        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_policy, R.string.setting_item_title4, 4));
+        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_notice, R.string.setting_item_title1, SettingItem.TYPE_DAILY_NOTICE));
+        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_sound, R.string.setting_item_title2, SettingItem.TYPE_SOUND));
+        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_terms, R.string.setting_item_title3, SettingItem.TYPE_TERMS));
+        settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_policy, R.string.setting_item_title4, SettingItem.TYPE_PRIVACY));
         if (ChannelUtil.isOppo()) {
-            settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_sound, R.string.setting_item_title5, 5));
+            settingItemList.add(new SettingItem(R.drawable.ic_setting_icon_sound, R.string.setting_item_title5, SettingItem.TYPE_OPPO_GAME));
         }
 
         // Only types in this list get a visible checkbox. A new switch type must be added here and
         // to both switch statements below.
         List<Integer> switchTypeList = new ArrayList<>();
-        switchTypeList.add(1);
-        switchTypeList.add(2);
+        switchTypeList.add(SettingItem.TYPE_DAILY_NOTICE);
+        switchTypeList.add(SettingItem.TYPE_SOUND);
         for (SettingItem item : settingItemList) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.inflate_item_setting, null, false);
             ImageView iconIv = inflate.findViewById(R.id.iconIv);
@@ -95,12 +95,12 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                 CheckBox switchCb = inflate.findViewById(R.id.switchCb);
                 switchCb.setVisibility(View.VISIBLE);
                 switch (item.getType()) {
-                    case 1:
+                    case SettingItem.TYPE_DAILY_NOTICE:
                         // The checked state is set before the listener is attached, so filling in
                         // the current value does not write back to AppSetting.
                         switchCb.setChecked(AppSetting.isOpenLocalPush());
                         break;
-                    case 2:
+                    case SettingItem.TYPE_SOUND:
                         switchCb.setChecked(AppSetting.isOpenSound());
                         break;
                 }
@@ -108,10 +108,10 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                 // Each toggle is saved to AppSetting right away; there is no confirm step.
                 switchCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     switch (item.getType()) {
-                        case 1:
+                        case SettingItem.TYPE_DAILY_NOTICE:
                             AppSetting.setOpenLocalPush(isChecked);
                             break;
-                        case 2:
+                        case SettingItem.TYPE_SOUND:
                             AppSetting.setOpenSound(isChecked);
                             break;
                     }
@@ -159,15 +159,15 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
         }
         SettingItem item = (SettingItem) v.getTag();
         switch (item.getType()) {
-            case 3:
+            case SettingItem.TYPE_TERMS:
                 Analyze.sendEvent("dlg_setting", "go_terms");
                 AppUtil.jumpUrl(getContext(), "http://www.app-site.example/onestroke/term_of_service_cn.html");
                 break;
-            case 4:
+            case SettingItem.TYPE_PRIVACY:
                 Analyze.sendEvent("dlg_setting", "go_privacy");
                 AppUtil.jumpUrl(getContext(), "http://www.app-site.example/onestroke/privacy_policy_cn.html");
                 break;
-            case 5:
+            case SettingItem.TYPE_OPPO_GAME:
                 UnionManager.getInstance().onMoreGameClicked();
                 break;
         }
