@@ -1,6 +1,7 @@
 package kitty.one.stroke.cute.business.store.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -126,7 +127,7 @@ public class GoodsReceiveDialog extends BaseDialog implements View.OnClickListen
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupWindow.showAsDropDown(view,-(int) view.getResources().getDimension(R.dimen.s85),0);
     }
