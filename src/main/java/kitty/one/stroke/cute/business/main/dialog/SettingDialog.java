@@ -86,13 +86,13 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
         switchTypeList.add(SettingItem.TYPE_DAILY_NOTICE);
         switchTypeList.add(SettingItem.TYPE_SOUND);
         for (SettingItem item : settingItemList) {
-            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.inflate_item_setting, null, false);
-            ImageView iconIv = inflate.findViewById(R.id.iconIv);
-            TextView titleTv = inflate.findViewById(R.id.titleTv);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.inflate_item_setting, null, false);
+            ImageView iconIv = itemView.findViewById(R.id.iconIv);
+            TextView titleTv = itemView.findViewById(R.id.titleTv);
             iconIv.setImageResource(item.getIconResId());
             titleTv.setText(item.getTitleResId());
             if (switchTypeList.contains(item.getType())) {
-                CheckBox switchCb = inflate.findViewById(R.id.switchCb);
+                CheckBox switchCb = itemView.findViewById(R.id.switchCb);
                 switchCb.setVisibility(View.VISIBLE);
                 switch (item.getType()) {
                     case SettingItem.TYPE_DAILY_NOTICE:
@@ -117,11 +117,11 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                     }
                 });
             }
-            inflate.setOnClickListener(this);
+            itemView.setOnClickListener(this);
             // onClick reads the item from this tag. Rows of type 1 and 2 match no case there, so
             // tapping the row itself does nothing.
-            inflate.setTag(item);
-            mBinding.settingItemLayout.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            itemView.setTag(item);
+            mBinding.settingItemLayout.addView(itemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mBinding.versionTv.setText(getContext().getString(R.string.setting_version, AppUtil.getVersionName()));
         mBinding.closeBtn.setClickListener(this);
