@@ -102,21 +102,21 @@ public class SignManager {
 
         Analyze.sendEvent("dlg_sign", "sign_finish", String.valueOf(signedInTimes.size()));
 
-        int userGold = 0;
-        int userCrystal = 0;
+        int rewardGold = 0;
+        int rewardCrystal = 0;
         // Callers must run resetSignedInTimeListIfNeed first on a new day. Otherwise the size
         // passes MAX_DAYS and every sign lands in the round-complete branch.
         if (signedInTimes.size() < MAX_DAYS) {
             int[] rewardArray = getRewardArray();
-            userGold = rewardArray[signedInTimes.size() - 1];
-            userGold = userGold * (isDoubleReward ? 2 : 1);
-            LoginUserManager.getInstance().incrementGold(userGold);
-            FixedToastUtil.showIncrementMoney(userGold, userCrystal);
+            rewardGold = rewardArray[signedInTimes.size() - 1];
+            rewardGold = rewardGold * (isDoubleReward ? 2 : 1);
+            LoginUserManager.getInstance().incrementGold(rewardGold);
+            FixedToastUtil.showIncrementMoney(rewardGold, rewardCrystal);
         } else { // 一轮完成
-            userGold = 500;
-            userCrystal = 30;
-            LoginUserManager.getInstance().incrementGold(userGold);
-            LoginUserManager.getInstance().incrementCrystal(userCrystal);
+            rewardGold = 500;
+            rewardCrystal = 30;
+            LoginUserManager.getInstance().incrementGold(rewardGold);
+            LoginUserManager.getInstance().incrementCrystal(rewardCrystal);
             // A missing flag counts as true, so the first completed round gives the pet. The flag
             // is cleared before granting, so it is given once.
             boolean isFirstSignFinish = AppSetting.getMMKV().decodeBool(KEY_FIRST_7_DAY_SIGN, true);
@@ -138,7 +138,7 @@ public class SignManager {
                 }
                 GoodsReceiveDialog.showIfCan(context, goods);
             } else {
-                FixedToastUtil.showIncrementMoney(userGold, userCrystal);
+                FixedToastUtil.showIncrementMoney(rewardGold, rewardCrystal);
             }
         }
     }
