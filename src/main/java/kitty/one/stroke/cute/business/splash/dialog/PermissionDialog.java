@@ -41,12 +41,12 @@ import kitty.one.stroke.cute.util.base.ChannelUtil;
  */
 public class PermissionDialog extends BaseDialog {
     private Activity mActivity;
-    private Runnable permissionResultCalBack;
+    private Runnable permissionResultCallback;
 
-    public PermissionDialog(Activity activity, Runnable permissionResultCalBack) {
+    public PermissionDialog(Activity activity, Runnable permissionResultCallback) {
         super(activity);
         mActivity = activity;
-        this.permissionResultCalBack = permissionResultCalBack;
+        this.permissionResultCallback = permissionResultCallback;
     }
 
     @Override
@@ -122,8 +122,8 @@ public class PermissionDialog extends BaseDialog {
                     jumpToSetting(activity);
                 } else if (report.areAllPermissionsGranted()) {
                     // The callback runs before dismiss, only when every permission is granted.
-                    if (permissionResultCalBack != null) {
-                        permissionResultCalBack.run();
+                    if (permissionResultCallback != null) {
+                        permissionResultCallback.run();
                     }
                     dismiss();
                 }
