@@ -45,13 +45,13 @@ public class GameDataManager {
             // 加载本地游戏数据
             GameData gameData = loadGameData();
             // 从数据库查询出关卡描述信息
-            LevelInfoDatabase instance = LevelInfoDatabase.getInstance(App.getInstance());
-            List<LevelInfo> list = instance.getLevelInfoDao().getAll();
+            LevelInfoDatabase levelInfoDatabase = LevelInfoDatabase.getInstance(App.getInstance());
+            List<LevelInfo> levelInfoList = levelInfoDatabase.getLevelInfoDao().getAll();
             // 从本地游戏数据读出所有章节
             List<Chapter> chapterList = gameData.getChapterList();
             // 遍历数据库读出的关卡信息列表，转成 LevelInfo Map
             HashMap<Integer, LevelInfo> levelInfoMap = new HashMap<>();
-            for (LevelInfo info : list) {
+            for (LevelInfo info : levelInfoList) {
                 // Keyed by level id; if two rows share an id, the last one read wins.
                 levelInfoMap.put(info.getLId(), info);
             }
