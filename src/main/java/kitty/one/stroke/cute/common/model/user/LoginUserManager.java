@@ -169,11 +169,11 @@ public class LoginUserManager {
     public boolean setMaxUnLockChapter(int maxUnLockChapter) {
         // Only a value above the current maximum is stored and saved. An equal or lower value
         // returns false.
-        boolean setMaxUnLockChapter = real.setMaxUnLockChapter(maxUnLockChapter);
-        if (setMaxUnLockChapter) {
+        boolean raised = real.setMaxUnLockChapter(maxUnLockChapter);
+        if (raised) {
             writeUserToLocalCache();
         }
-        return setMaxUnLockChapter;
+        return raised;
     }
 
     /**
