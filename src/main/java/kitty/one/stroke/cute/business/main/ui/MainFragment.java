@@ -169,7 +169,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // Reads the last entered positions, defaulting to chapter 0, difficulty 1 and level 0.
         // chapterPosition must be a valid index into getAllChapter.
         int chapterPosition = MMKV.defaultMMKV().getInt("last_enter_chapter_position", 0);
-        int difficultyPosition = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", 1);
+        int difficultyPosition = MMKV.defaultMMKV().getInt("last_enter_difficulty_position", ChapterDifficulty.LEVEL_TYPE_EASY);
         int levelPosition = MMKV.defaultMMKV().getInt("last_enter_level_position", 0);
         String title = getString(GameDataManager.getInstance().getAllChapter().get(chapterPosition).getTitleResId());
 
